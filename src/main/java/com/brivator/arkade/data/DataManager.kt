@@ -1,0 +1,12 @@
+package com.brivator.arkade.data
+
+import com.brivator.arkade.data.local.shared.SharedProvider
+import com.brivator.arkade.data.network.ApiHelper
+
+/**
+ * Holds the network and shared-storage providers so callers reach both through one object.
+ */
+class DataManager(
+    val apiHelper: ApiHelper,
+    val sharedProvider: SharedProvider
+)

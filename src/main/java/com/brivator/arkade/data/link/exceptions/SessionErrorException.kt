@@ -1,0 +1,6 @@
+package com.brivator.arkade.data.link.exceptions
+
+/**
+ * Carries no message or cause.
+ */
+class SessionErrorException : Exception()

@@ -1,0 +1,116 @@
+package com.brivator.arkade.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.brivator.arkade.R;
+
+public class FragmentBlasterV1SettingsBindingImpl extends FragmentBlasterV1SettingsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Index 0 is the root and indices 1 to 7 are the id views, so the bindings array holds 8
+        // entries.
+        sViewsWithIds.put(R.id.btUnpair, 1);
+        sViewsWithIds.put(R.id.ivConnectState, 2);
+        sViewsWithIds.put(R.id.ivScan, 3);
+        sViewsWithIds.put(R.id.llCalibrate, 4);
+        sViewsWithIds.put(R.id.tvName, 5);
+        sViewsWithIds.put(R.id.cvImage, 6);
+        sViewsWithIds.put(R.id.divider, 7);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public FragmentBlasterV1SettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count 8 must match the highest index above plus one. Adding a bound view means
+        // raising it and adding an index.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private FragmentBlasterV1SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not index order: cvImage is 6 and
+        // divider is 7, yet they come second and third.
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (androidx.cardview.widget.CardView) bindings[6]
+            , (com.brivator.arkade.view.ArkadeItemDividerView) bindings[7]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // mapBindings has already read the layout tag. Clearing it lets setRootTag attach this
+        // binding to the root.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 marks only the view model as dirty. Any nonzero value keeps
+                // hasPendingBindings true until executeBindings resets it.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Variable id 2 is the view model. Any other id returns false and changes nothing.
+        if (2 == variableId) {
+            setViewModel((com.brivator.arkade.ui.screens.blaster.settings_v1.BlasterV1SettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.brivator.arkade.ui.screens.blaster.settings_v1.BlasterV1SettingsViewModel ViewModel) {
+        // This only stores the reference. No dirty bit is set and no rebind is requested.
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // The flags are read and cleared under the same lock that invalidateAll uses. No view
+        // expressions depend on them yet.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

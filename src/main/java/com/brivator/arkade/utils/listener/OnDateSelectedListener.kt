@@ -1,0 +1,10 @@
+package com.brivator.arkade.utils.listener
+
+/**
+ * Reports the chosen date as epoch milliseconds.
+ */
+interface OnDateSelectedListener {
+
+    fun onDateSelected(timeInMillis: Long)
+
+}

@@ -1,0 +1,8 @@
+package com.brivator.arkade.utils.listener
+
+/**
+ * Called once the watched view loses focus.
+ */
+interface OnFocusLostListener {
+    fun onFocusLost()
+}
