@@ -8,7 +8,6 @@ import com.brivator.arkade.databinding.ItemBlasterButtonsMappingBinding
 import com.brivator.arkade.services.blaster.model.ButtonsSticksEnum
 import com.brivator.arkade.ui.screens.games.mapping.JoystickMoveType
 import com.brivator.arkade.utils.setTextColorRes
-import kotlinx.android.synthetic.main.item_blaster_buttons_mapping.view.*
 
 class RvBlasterMappingAdapter(
     private val onButtonClick: (ProfileEntity.MappingEntity) -> Unit = {},
@@ -93,7 +92,7 @@ class RvBlasterMappingAdapter(
         getItem(position)?.let { entity ->
             ButtonsSticksEnum.values().find { it.code == entity.buttonCode }?.let { buttonsSticksEnum ->
                 val command = commands.find { it.id == entity.commandId }
-                with(holder.itemView) {
+                with(holder.binding as ItemBlasterButtonsMappingBinding) {
                     tvButtonName.text = buttonsSticksEnum.btName
                     if (buttonsSticksEnum.code == ButtonsSticksEnum.JOYSTICK_MOVE.code) {
                         // For joystick-move rows the command id is read as a move type: 1, 2 and 3

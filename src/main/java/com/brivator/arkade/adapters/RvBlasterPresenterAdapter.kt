@@ -19,7 +19,7 @@ class RvBlasterPresenterAdapter :
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        holder.itemView.findViewById<BlasterPresenterView>(R.id.blasterPresenterView).setSide(position)
+        holder.itemView.findViewById<BlasterPresenterView>(R.id.blasterPresenterView).side = position
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int, payloads: MutableList<Any>) {
@@ -27,12 +27,12 @@ class RvBlasterPresenterAdapter :
         // unchanged. PL_CLEAR clears it.
         if (payloads.isNotEmpty()) {
             if (payloads.first() == PL_CLEAR) {
-                holder.itemView.findViewById<BlasterPresenterView>(R.id.blasterPresenterView).setButton(null)
+                holder.itemView.findViewById<BlasterPresenterView>(R.id.blasterPresenterView).button = null
             } else {
                 // A payload that is neither PL_CLEAR nor a ButtonsSticksEnum becomes null and
                 // clears the button as well.
                 val sticksEnum = payloads.first() as? ButtonsSticksEnum
-                holder.itemView.findViewById<BlasterPresenterView>(R.id.blasterPresenterView).setButton(sticksEnum)
+                holder.itemView.findViewById<BlasterPresenterView>(R.id.blasterPresenterView).button = sticksEnum
             }
         } else {
             super.onBindViewHolder(holder, position, payloads)

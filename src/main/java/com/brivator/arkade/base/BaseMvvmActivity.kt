@@ -237,7 +237,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel<*>, B: ViewDataBinding> : App
         // So, first try to delegate the back press to the childs. If a child handles it,
         // we don't call the parent at all, otherwise we call the parent for default behaviour.
         val fragment = navHostFragment?.childFragmentManager?.fragments?.firstOrNull()
-        if (fragment is BaseMvvmFragment) {
+        if (fragment is BaseMvvmFragment<*, *>) {
             // A true result means the fragment consumed the back press, so the default handling
             // such as finishing is skipped.
             if (fragment.onBackPressed()) return else super.onBackPressed()

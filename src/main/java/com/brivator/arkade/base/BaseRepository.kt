@@ -35,7 +35,7 @@ abstract class BaseRepository : KoinComponent {
         dataManager.sharedProvider.authToken = token
     }
 
-    fun getLdToken(): SharedPreferenceLiveData<String> {
+    fun getLdToken(): SharedPreferenceLiveData<String?> {
         return dataManager.sharedProvider.tokenLiveData
     }
 

@@ -60,7 +60,7 @@ abstract class BaseViewModel<RP : BaseRepository> : AndroidViewModel(GlobalConte
         return repository.isAuthorized()
     }
 
-    fun getLdToken(): SharedPreferenceLiveData<String> {
+    fun getLdToken(): SharedPreferenceLiveData<String?> {
         return repository.getLdToken()
     }
 
@@ -94,6 +94,9 @@ abstract class BaseViewModel<RP : BaseRepository> : AndroidViewModel(GlobalConte
         return getApplication<Application>()
     }
 
+    val context: Context
+        @JvmName("context") get() = getContext()
+
     /**
      * A new helper is built on every launch call. Each one is bound to viewModelScope, so its jobs
      * are cancelled when the ViewModel is cleared.
@@ -107,12 +110,22 @@ abstract class BaseViewModel<RP : BaseRepository> : AndroidViewModel(GlobalConte
         super.onCleared()
     }
 
+    /**
+     * @param showProgress shows the process progress before the block runs
+     * @param showLoading shows the holder progress before the block runs
+     */
     fun launch(
         onError: (Throwable) -> Unit = this::onError,
         checkInternetConnection: Boolean = true,
         coroutineContext: CoroutineContext = Dispatchers.IO,
+        showProgress: Boolean = false,
+        showLoading: Boolean = false,
         block: suspend CoroutineScope.() -> Unit
-    ): Job = getCoroutinesHelper().launch(onError, checkInternetConnection, coroutineContext, block)
+    ): Job {
+        if (showProgress) showProcessProgress()
+        if (showLoading) showHolderProgress()
+        return getCoroutinesHelper().launch(onError, checkInternetConnection, coroutineContext, block)
+    }
 
     open fun onError(throwable: Throwable) {
         Timber.e(throwable)
@@ -122,7 +135,7 @@ abstract class BaseViewModel<RP : BaseRepository> : AndroidViewModel(GlobalConte
 
     protected fun handelError(defaultErrorHandler: DefaultErrorHandler) {
         when {
-            defaultErrorHandler.isInternetConnectionError() -> {
+            defaultErrorHandler.isInternetConnectionError -> {
                 hideProgress()
                 showInternetConnectionError()
             }

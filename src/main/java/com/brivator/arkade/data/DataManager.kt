@@ -9,4 +9,14 @@ import com.brivator.arkade.data.network.ApiHelper
 class DataManager(
     val apiHelper: ApiHelper,
     val sharedProvider: SharedProvider
-)
+) {
+    /**
+     * Java-style accessors some Kotlin callers use; renamed on the JVM so they do not clash with
+     * the property getters.
+     */
+    @JvmName("apiHelperOf")
+    fun getApiHelper(): ApiHelper = apiHelper
+
+    @JvmName("sharedProviderOf")
+    fun getSharedProvider(): SharedProvider = sharedProvider
+}

@@ -62,7 +62,6 @@ public abstract class FragmentConnectAccountBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable ConnectAccountViewModel viewModel);
 
-  @Nullable
   public ConnectAccountViewModel getViewModel() {
     // Null until setViewModel is called.
     return mViewModel;

@@ -94,6 +94,13 @@ public class FragmentLinkHolderBindingImpl extends FragmentLinkHolderBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and reset under the lock, so a change that arrives during a pass

@@ -68,7 +68,6 @@ public abstract class FragmentSignUpVerificationBinding extends ViewDataBinding 
    */
   public abstract void setViewModel(@Nullable SignUpVerificationViewModel viewModel);
 
-  @Nullable
   public SignUpVerificationViewModel getViewModel() {
     return mViewModel;
   }

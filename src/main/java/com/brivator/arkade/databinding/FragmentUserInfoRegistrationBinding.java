@@ -103,7 +103,6 @@ public abstract class FragmentUserInfoRegistrationBinding extends ViewDataBindin
      */
     public abstract void setViewModel(@Nullable UserInfoRegistrationViewModel viewModel);
 
-    @Nullable
     public UserInfoRegistrationViewModel getViewModel() {
         // Null until setViewModel is called.
         return mViewModel;

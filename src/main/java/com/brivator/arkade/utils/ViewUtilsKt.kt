@@ -101,16 +101,16 @@ fun TextView.fillLinks(@StringRes textId: Int, vararg links: Pair<Int, View.OnCl
 }
 
 fun ArkadeEditText.markValid() {
-    setTopIndicator(R.drawable.ic_success)
+    topIndicator = R.drawable.ic_success
 }
 
 fun ArkadeEditText.markInValid() {
-    setTopIndicator(R.drawable.ic_error)
+    topIndicator = R.drawable.ic_error
 }
 
 fun ArkadeEditText.clearValidIndicator() {
     // 0 is passed in place of a drawable id.
-    setTopIndicator(0)
+    topIndicator = 0
 }
 
 fun EditText.showKeyboard() {

@@ -65,16 +65,16 @@ abstract class DataBindingAdapter<E>(
 
     class BaseDiffCallback<E>: DiffUtil.ItemCallback<E>(){
         var adapter: WeakReference<DataBindingAdapter<E>>? = null
-        override fun areItemsTheSame(oldItem: E, newItem: E): Boolean {
+        override fun areItemsTheSame(oldItem: E & Any, newItem: E & Any): Boolean {
             // If the adapter has already been collected, items are treated as different.
             return adapter?.get()?.areItemsTheSame(oldItem, newItem) ?: false
         }
 
-        override fun areContentsTheSame(oldItem: E, newItem: E): Boolean {
+        override fun areContentsTheSame(oldItem: E & Any, newItem: E & Any): Boolean {
             return adapter?.get()?.areContentsTheSame(oldItem, newItem) ?: false
         }
 
-        override fun getChangePayload(oldItem: E, newItem: E): Any? {
+        override fun getChangePayload(oldItem: E & Any, newItem: E & Any): Any? {
             return adapter?.get()?.getChangePayload(oldItem, newItem)
         }
     }

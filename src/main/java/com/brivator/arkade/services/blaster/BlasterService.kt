@@ -182,7 +182,9 @@ class BlasterService : Service(), CoroutineScope, IBlasterService, KoinComponent
 
         const val EXTRA_STREAM_STATE = "EXTRA_STREAM_STATE"
 
-        var isRunning: Boolean = false
+        private var isRunning: Boolean = false
+
+        fun isRunning() = isRunning
 
         const val TAG = "BlasterServiceLog"
     }

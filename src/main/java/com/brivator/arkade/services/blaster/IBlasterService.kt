@@ -16,7 +16,7 @@ interface IBlasterService {
     val ldProgressConnection: MutableLiveData<Boolean>
     val ldProgressCalibration: MutableLiveData<Boolean>
     val ldProgressBlasterInfo: MutableLiveData<Boolean>
-    val ldDevicesList: MutableLiveData<List<BlasterSearch>>
+    val ldDevicesList: MutableLiveData<MutableList<BlasterSearch>>
     val scanForDfu: MutableLiveData<Boolean>
 
     val sldPairToDfuUpdate: SingleLiveData<BlasterModel>

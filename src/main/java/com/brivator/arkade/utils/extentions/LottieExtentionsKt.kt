@@ -42,7 +42,7 @@ fun LottieAnimationView.setSecondAnimationForLoop(
         val composition = lottieComposition
         // If preloading has not finished yet, setAnimation loads the asset by name instead.
         if (composition != null)
-            this@setSecondAnimationForLoop.composition = composition
+            this@setSecondAnimationForLoop.setComposition(composition)
         else
             this@setSecondAnimationForLoop.setAnimation(assetsName)
         // -1 means repeat indefinitely.
@@ -80,7 +80,7 @@ fun LottieAnimationView.setSecondAnimationForLoopWithAction(
         delay(firstAnimationDuration)
         val composition = lottieComposition
         if (composition != null)
-            this@setSecondAnimationForLoopWithAction.composition = composition
+            this@setSecondAnimationForLoopWithAction.setComposition(composition)
         else
             this@setSecondAnimationForLoopWithAction.setAnimation(assetsName)
         this@setSecondAnimationForLoopWithAction.repeatCount = -1

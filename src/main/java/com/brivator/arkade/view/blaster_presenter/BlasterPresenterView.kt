@@ -22,24 +22,6 @@ class BlasterPresenterView @JvmOverloads constructor(
     defStyleRes
 ) {
 
-    init {
-        // Inflating must come first, because assigning side below looks up ivBlaster in the
-        // inflated layout.
-        inflate(context, R.layout.view_blaster_presenter, this)
-        if (attrs != null) {
-            val typedArray = context.theme.obtainStyledAttributes(
-                attrs,
-                R.styleable.BlasterPresenterView,
-                defStyleAttr,
-                defStyleRes
-            )
-            // Index 0 of the BlasterPresenterView styleable, defaulting to 0 when unset.
-            side = typedArray.getInt(0, 0)
-            // A TypedArray must be recycled after reading.
-            typedArray.recycle()
-        }
-    }
-
     var button: ButtonsSticksEnum? = null
         set(value) {
             // Only the change from no button to a button fades the shadow tint in, so switching
@@ -91,6 +73,24 @@ class BlasterPresenterView @JvmOverloads constructor(
                     .into(findViewById<ImageView>(R.id.ivBlaster))
             }
         }
+
+    init {
+        // Inflating must come first, because assigning side below looks up ivBlaster in the
+        // inflated layout.
+        inflate(context, R.layout.view_blaster_presenter, this)
+        if (attrs != null) {
+            val typedArray = context.theme.obtainStyledAttributes(
+                attrs,
+                R.styleable.BlasterPresenterView,
+                defStyleAttr,
+                defStyleRes
+            )
+            // Index 0 of the BlasterPresenterView styleable, defaulting to 0 when unset.
+            side = typedArray.getInt(0, 0)
+            // A TypedArray must be recycled after reading.
+            typedArray.recycle()
+        }
+    }
 
     private fun clear() {
         // The drawable is cleared only after the fade ends, so the image stays visible while it

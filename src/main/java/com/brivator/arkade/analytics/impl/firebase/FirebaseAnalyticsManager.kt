@@ -45,8 +45,8 @@ class FirebaseAnalyticsManager constructor(context: Context) : AnalyticsManager 
 
         // Log the screen as a screen view event.
         analytics.logEvent(
-            FirebaseAnalytics.Event.SCREEN_VIEW,
-            bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenName)
+            "screen_view", // FirebaseAnalytics.Event.SCREEN_VIEW (not in firebase-analytics 17.4)
+            bundleOf("screen_name" to screenName) // FirebaseAnalytics.Param.SCREEN_NAME
         )
     }
 

@@ -12,22 +12,22 @@ import com.brivator.arkade.ui.dialogs.radio_list.RadioListItem
 @Keep
 enum class ResolutionType(val percentValue: Number, val outputName: String) : RadioListItem {
     LOW(40, "LOW") {
-        override fun getItemName(context: Context): String {
+        override fun getItemName(context: Context?): String {
             return outputName
         }
     },
     MEDIUM(60, "MEDIUM") {
-        override fun getItemName(context: Context): String {
+        override fun getItemName(context: Context?): String {
             return outputName
         }
     },
     HIGH(80, "HIGH") {
-        override fun getItemName(context: Context): String {
+        override fun getItemName(context: Context?): String {
             return outputName
         }
     },
     ULTRA(100, "ULTRA") {
-        override fun getItemName(context: Context): String {
+        override fun getItemName(context: Context?): String {
             return outputName
         }
     }

@@ -35,13 +35,13 @@ data class ProfileEntity(
     override val icon: String?
         get() = imageUrl
 
-    val defaultByteArray: ByteArray?
+    val defaultByteArray: ByteArray
         get() = getBindingByteArray(
             mapping.commands,
             mapping.defaultMappingEntities,
         )
 
-    val secondaryDefaultByteArray: ByteArray?
+    val secondaryDefaultByteArray: ByteArray
         get() = getSecondaryBindingByteArray(
             mapping.commands,
             mapping.defaultMappingEntities,
@@ -69,7 +69,7 @@ data class ProfileEntity(
      * Falls back to the default bytes both when there is no customized mapping and when encoding
      * the customized entities yields null.
      */
-    val currentByteArray: ByteArray?
+    val currentByteArray: ByteArray
         get() {
             return customizedMapping?.let {
                 getBindingByteArray(
@@ -82,7 +82,7 @@ data class ProfileEntity(
     /**
      * Same fallback rule as currentByteArray, applied to the secondary binding encoding.
      */
-    val currentSecondaryByteArray: ByteArray?
+    val currentSecondaryByteArray: ByteArray
         get() {
             return customizedMapping?.let {
                 getSecondaryBindingByteArray(

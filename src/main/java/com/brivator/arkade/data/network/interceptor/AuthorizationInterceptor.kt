@@ -20,7 +20,7 @@ class AuthorizationInterceptor(
         }
         val response = chain.proceed(requestBuilder.build())
         // The server rejected the token, so drop the stored one
-        if (response.code == 401) {
+        if (response.code() == 401) {
             tokenProvider.clearToken()
         }
         return response

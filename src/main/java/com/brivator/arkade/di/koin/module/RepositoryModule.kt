@@ -26,7 +26,7 @@ import org.koin.dsl.module
  * on first lookup and shared by every consumer until the container is stopped. Any state a
  * repository holds therefore outlives the screen or dialog that uses it.
  */
-val repositoryModule = module {
+val repositoryModule = module(override = true) {
   // Every factory calls a no-arg constructor and never resolves other definitions, so the order of
   // these lines does not matter and no cyclic lookup can arise here.
   single<GamesCatalogRepository> { GamesCatalogRepository() }
@@ -52,4 +52,7 @@ val repositoryModule = module {
   // Declaring a second definition for one of these types without an explicit override or qualifier
   // makes Koin reject the module when override is disabled.
   single<RadioListDialogRepository> { RadioListDialogRepository() }
+  // The full list of repositories. It repeats the singles above with the same no-argument
+  // constructors, which is why this module allows overrides; the later, equal definition wins.
+  RepositoryModuleDefinition()
 }

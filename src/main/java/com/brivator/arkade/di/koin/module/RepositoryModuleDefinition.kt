@@ -72,72 +72,72 @@ import com.brivator.arkade.ui.screens.welcome.WelcomeRepository
 import org.koin.core.module.Module
 
 internal val RepositoryModuleDefinition: Module.() -> Unit = {
-    single { GamesCatalogRepository(get(), get()) }
+    single { GamesCatalogRepository() }
     single { LinkHolderRepository() }
-    single { LinkContainerRepository(get(), get()) }
-    single { LinkConnectRepository(get(), get()) }
-    single { LinkSettingsRepository(get(), get()) }
-    single { LinkSearchRepository(get()) }
-    single { StreamLinkRepository(get(), get()) }
-    single { GamesRepository(get(), get()) }
-    single { DefaultProfileRepository(get()) }
-    single { PcDefaultProfileRepository(get()) }
-    single { BlasterRepository(get(), get()) }
-    single { AccountRepository(get(), get()) }
-    single { BlasterV2SettingsRepository(get()) }
-    single { BlasterMappingRepository(get()) }
-    single { PcBlasterMappingRepository(get()) }
-    single { ProfilesMobileRepository(get()) }
-    single { ProfilesPcRepository(get()) }
-    single { OverlayStreamSettingsDialogRepository(get(), get()) }
-    single { LinkDialogRepository(get()) }
-    single { InfoRepository(get()) }
-    single { GamesDialogRepository(get()) }
+    single { LinkContainerRepository() }
+    single { LinkConnectRepository() }
+    single { LinkSettingsRepository() }
+    single { LinkSearchRepository() }
+    single { StreamLinkRepository() }
+    single { GamesRepository() }
+    single { DefaultProfileRepository() }
+    single { PcDefaultProfileRepository() }
+    single { BlasterRepository() }
+    single { AccountRepository() }
+    single { BlasterV2SettingsRepository() }
+    single { BlasterMappingRepository() }
+    single { PcBlasterMappingRepository() }
+    single { ProfilesMobileRepository() }
+    single { ProfilesPcRepository() }
+    single { OverlayStreamSettingsDialogRepository() }
+    single { LinkDialogRepository() }
+    single { InfoRepository() }
+    single { GamesDialogRepository() }
     single { ProcessedDialogRepository() }
-    single { StreamSettingsRepository(get(), get()) }
-    single { ApplicationsListRepository(get()) }
-    single { CancelFirmwareUpdateDialogRepository(get()) }
-    single { RadioListDialogRepository(get()) }
-    single { PcRemappingDialogRepository(get()) }
-    single { CalibrationHolderRepository(get(), get()) }
-    single { CalibrationPreviewRepository(get()) }
-    single { CalibrationProcessRepository(get()) }
-    single { NewPasswordRepository(get()) }
-    single { ResetPasswordRepository(get(), get()) }
-    single { ResetPasswordValidationRepository(get()) }
+    single { StreamSettingsRepository() }
+    single { ApplicationsListRepository() }
+    single { CancelFirmwareUpdateDialogRepository() }
+    single { RadioListDialogRepository() }
+    single { PcRemappingDialogRepository() }
+    single { CalibrationHolderRepository() }
+    single { CalibrationPreviewRepository() }
+    single { CalibrationProcessRepository() }
+    single { NewPasswordRepository() }
+    single { ResetPasswordRepository() }
+    single { ResetPasswordValidationRepository() }
     single { ForgotPasswordHolderRepository() }
-    single { WelcomeRepository(get()) }
-    single { SplashRepository(get()) }
-    single { AppRepository(get(), get(), get()) }
-    single { SignUpVerificationRepository(get(), get()) }
-    single { ConnectAccountRepository(get(), get()) }
-    single { SignUpRepository(get(), get()) }
-    single { DateDialogRepository(get()) }
-    single { ConnectAccountDialogRepository(get()) }
-    single { UserInfoRegistrationRepository(get()) }
-    single { DeleteAccountRepository(get(), get()) }
-    single { LoginRepository(get()) }
-    single { FirmwareDetailsRepository(get()) }
-    single { AddAvatarRegistrationRepository(get()) }
-    single { GalleryRepository(get()) }
-    single { MainRepository(get()) }
+    single { WelcomeRepository() }
+    single { SplashRepository() }
+    single { AppRepository() }
+    single { SignUpVerificationRepository() }
+    single { ConnectAccountRepository() }
+    single { SignUpRepository() }
+    single { DateDialogRepository() }
+    single { ConnectAccountDialogRepository() }
+    single { UserInfoRegistrationRepository() }
+    single { DeleteAccountRepository() }
+    single { LoginRepository() }
+    single { FirmwareDetailsRepository() }
+    single { AddAvatarRegistrationRepository() }
+    single { GalleryRepository() }
+    single { MainRepository() }
     single { GameDetailsRepository() }
-    single { StreamRepository(get(), get()) }
-    single { ProfileRepository(get(), get()) }
-    single { BlasterContainerRepository(get()) }
-    single { HelpRepository(get()) }
-    single { AboutRepository(get()) }
-    single { EditProfileRepository(get()) }
-    single { AddAvatarRepository(get()) }
-    single { ChangeEmailRepository(get()) }
-    single { ChangePasswordRepository(get()) }
+    single { StreamRepository() }
+    single { ProfileRepository() }
+    single { BlasterContainerRepository() }
+    single { HelpRepository() }
+    single { AboutRepository() }
+    single { EditProfileRepository() }
+    single { AddAvatarRepository() }
+    single { ChangeEmailRepository() }
+    single { ChangePasswordRepository() }
     single { ChangeEmailHolderRepository() }
-    single { ChangeEmailVerificationRepository(get(), get()) }
-    single { PairingRepository(get(), get()) }
-    single { BlasterV1SettingsRepository(get()) }
-    single { BlasterHolderRepository(get(), get()) }
-    single { UpdateFirmwareRepository(get()) }
-    single { GamesHolderRepository(get()) }
-    single { LinkOverrideControlDialogRepository(get()) }
-    single { InfoDialogRepository(get()) }
+    single { ChangeEmailVerificationRepository() }
+    single { PairingRepository() }
+    single { BlasterV1SettingsRepository() }
+    single { BlasterHolderRepository() }
+    single { UpdateFirmwareRepository() }
+    single { GamesHolderRepository() }
+    single { LinkOverrideControlDialogRepository() }
+    single { InfoDialogRepository() }
 }

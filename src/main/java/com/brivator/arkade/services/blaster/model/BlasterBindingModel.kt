@@ -36,7 +36,7 @@ class BlasterBindingModel(val byteArray: ByteArray) : Parcelable {
         val CREATOR: Parcelable.Creator<BlasterBindingModel> =
                 object : Parcelable.Creator<BlasterBindingModel> {
                     override fun createFromParcel(parcel: Parcel): BlasterBindingModel {
-                        return BlasterBindingModel(parcel.createByteArray())
+                        return BlasterBindingModel(parcel.createByteArray()!!)
                     }
 
                     override fun newArray(size: Int): Array<BlasterBindingModel?> {

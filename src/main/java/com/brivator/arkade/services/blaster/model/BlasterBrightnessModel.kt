@@ -11,7 +11,7 @@ data class BlasterBrightnessModel(
      * Each value is truncated to its low byte, for example 300 becomes 44 and 255 becomes -1 as a
      * signed byte.
      */
-    fun getByteArray() : ByteArray {
+    val byteArray: ByteArray get() {
         return byteArrayOf(logo.toByte(),ledArray.toByte())
     }
 

@@ -81,7 +81,7 @@ data class BlasterSensitivityModel(
      * createFromByteArray shifts every field by two. toByte keeps only the low 8 bits: 300 becomes
      * 44, and 200 later reads back as -56.
      */
-    fun getByteArray(): ByteArray {
+    val byteArray: ByteArray get() {
         return byteArrayOf(
             imuGyroscopeSensitivityGain.toByte(),
             imuAngleMotionThreshold.toByte(),

@@ -100,7 +100,7 @@ class LogoPressListenerService : LifecycleService(), CoroutineScope, KoinCompone
      */
     private fun toggleSteam() {
         try {
-            if (repository.token == null) {
+            if (repository.getToken() == null) {
                 showStreamErrorMessage()
             } else {
                 if (rtmpDisplay.isStreaming) {
@@ -116,7 +116,7 @@ class LogoPressListenerService : LifecycleService(), CoroutineScope, KoinCompone
                         startActivity(SystemUtils.getOverlayPermissionIntent(this))
                     } else {
                         // Profile 1 is Twitch, anything else is YouTube
-                        if (repository.selectedStreamProfile == 1) {
+                        if (repository.getSelectedStreamProfile() == 1) {
                             updateTwitchChannel()
                         } else {
                             updateYoutubeChannel()
@@ -136,12 +136,12 @@ class LogoPressListenerService : LifecycleService(), CoroutineScope, KoinCompone
             try {
                 // Any null here (no app picked, no Twitch key, no ingest) throws and ends in the
                 // error toast; nothing is sent to the channel API before these checks pass.
-                val launchApplication = repository.steamApplication!!
+                val launchApplication = repository.getSteamApplication()!!
                 val pm = packageManager
                 val ai = pm.getApplicationInfo(launchApplication, 0)
                 val appTitle = pm.getApplicationLabel(ai).toString()
 
-                val streamKey = repository.twitchProfile?.streamKey!!
+                val streamKey = repository.getTwitchProfile()?.streamKey!!
                 val response = repository.getStreamTwitchBaseUrl()
                 // Uses the first ingest only, with its "{stream_key}" placeholder replaced by the
                 // profile key; an empty ingest list yields null and throws.
@@ -169,7 +169,7 @@ class LogoPressListenerService : LifecycleService(), CoroutineScope, KoinCompone
             try {
                 // The stream URL comes from the loaded YouTube profile; a null URL throws before
                 // the channel update.
-                val launchApplication = repository.steamApplication!!
+                val launchApplication = repository.getSteamApplication()!!
                 val pm = packageManager
                 val ai = pm.getApplicationInfo(launchApplication, 0)
                 val appTitle = pm.getApplicationLabel(ai).toString()

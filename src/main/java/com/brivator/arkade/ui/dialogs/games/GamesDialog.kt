@@ -55,7 +55,7 @@ class GamesDialog: BaseMvvmDialog<GamesDialogViewModel, DialogGamesBinding>() {
     private fun setListeners() {
         binding.tvAnotherApp.setOnClickListener {
             startActivityForResult(
-                ApplicationsListActivity.newIntent(context),
+                ApplicationsListActivity.newIntent(requireContext()),
                 RC_APPLICATION
             )
         }

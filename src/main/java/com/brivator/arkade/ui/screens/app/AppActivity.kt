@@ -79,7 +79,7 @@ class AppActivity : BaseMvvmActivity<AppViewModel, ActivityAppBinding>() {
      * destination is a navigation destination or action id; passing -1 opens the start
      * destination.
      */
-    fun newInstance(context: Context, destination: Int) =
+    fun newInstance(context: Context?, destination: Int) =
         Intent(context, AppActivity::class.java)
             .putExtra(EXTRA_DESTINATION, destination)
   }

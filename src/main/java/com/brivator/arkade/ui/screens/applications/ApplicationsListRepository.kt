@@ -7,7 +7,7 @@ import com.brivator.arkade.services.blaster.model.BlasterModel
 import com.brivator.arkade.ui.screens.blaster.blaster.BlasterRepository
 import com.brivator.arkade.ui.screens.games.profiles.mobile.ProfilesMobileRepository
 import com.brivator.arkade.utils.live_data.SharedPreferenceLiveData
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class ApplicationsListRepository : BaseRepository() {
     private val profileRepository: ProfilesMobileRepository by inject()

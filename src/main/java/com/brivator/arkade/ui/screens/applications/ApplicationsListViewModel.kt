@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
 import com.brivator.arkade.base.BaseViewModel
 import com.brivator.arkade.services.blaster.model.BlasterModel
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class ApplicationsListViewModel : BaseViewModel<ApplicationsListRepository>() {
 

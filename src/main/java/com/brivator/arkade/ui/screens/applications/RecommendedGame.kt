@@ -5,6 +5,6 @@ package com.brivator.arkade.ui.screens.applications
  */
 interface RecommendedGame {
     val id: Int
-    val name: String
-    val icon: String
+    val name: String?
+    val icon: String?
 }

@@ -30,7 +30,7 @@ class GamesCatalogViewModel : BaseViewModel<GamesCatalogRepository>() {
             var games = repository.getGames()
             // Keep only games whose name contains the search query, ignoring case
             ldSearch.value?.let { search ->
-                games = games.filter { it.name?.toLowerCase()?.contains(search.toLowerCase()) == true }
+                games = games.filter { it.name?.lowercase()?.contains(search.lowercase()) == true }
             }
             // postValue is used because this may run off the main thread.
             ldGameCatalog.postValue(games)

@@ -63,10 +63,10 @@ class GameDetailsFragment : BaseMvvmFragment<GameDetailsViewModel, FragmentGameD
      * Pairs each video view with its source URL. The URL may be null, in which case no player is
      * created for that view.
      */
-    internal val listPlayers = arrayListOf<Pair<PlayerView, String>>()
+    internal val listPlayers = arrayListOf<Pair<PlayerView, String?>>()
     private val listExoPlayers = arrayListOf<SimpleExoPlayer>()
     private val cornerRadius by lazy { requireContext().resources.getDimension(R.dimen.corner_radius) }
-    private val roundOutline: ViewOutlineProvider = UiHelper.roundedOutline
+    private val roundOutline: ViewOutlineProvider = UiHelper.getRoundedOutline()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

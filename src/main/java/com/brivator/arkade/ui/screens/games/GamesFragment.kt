@@ -101,7 +101,7 @@ class GamesFragment : BaseMvvmFragment<GamesViewModel, FragmentGamesBinding>() {
 
         // Any value other than true, including a null before the first emission, resets the card
         // to the unknown-profile state.
-        viewModel.getLdDeviceConnected().observe(viewLifecycleOwner, Observer {
+        viewModel.ldDeviceConnected.observe(viewLifecycleOwner, Observer {
             if (it != true) {
                 setupUnknownProfile()
             }
@@ -112,7 +112,7 @@ class GamesFragment : BaseMvvmFragment<GamesViewModel, FragmentGamesBinding>() {
         // Runs on every profile change; the profile card is only filled in while the device
         // LiveData holds true, so a null or false value leaves the unknown-profile state set by
         // the connection observer.
-        if (viewModel.getLdDeviceConnected().value != true) return
+        if (viewModel.ldDeviceConnected.value != true) return
 
         val profile = viewModel.currentProfileLiveData.value
         if (profile != null) {
@@ -188,19 +188,19 @@ class GamesFragment : BaseMvvmFragment<GamesViewModel, FragmentGamesBinding>() {
     }
 
     private fun onDefaultProfileClickEvent(profileEntity: ProfileEntity) {
-        startActivity(DefaultProfileActivity.newIntent(context, profileEntity.id))
+        startActivity(DefaultProfileActivity.newIntent(requireContext(), profileEntity.id))
     }
 
     private fun onPcDefaultProfileClickEvent(profileEntity: ProfileEntity) {
-        startActivity(PcDefaultProfileActivity.newIntent(context, profileEntity.id))
+        startActivity(PcDefaultProfileActivity.newIntent(requireContext(), profileEntity.id))
     }
 
     private fun onProfileClickEvent(profileEntity: ProfileEntity) {
-        startActivity(BlasterMappingActivity.newIntent(context, profileEntity.id))
+        startActivity(BlasterMappingActivity.newIntent(requireContext(), profileEntity.id))
     }
 
     private fun onPcProfileClickEvent(profileEntity: ProfileEntity) {
-        startActivity(PcBlasterMappingActivity.newIntent(context, profileEntity.id))
+        startActivity(PcBlasterMappingActivity.newIntent(requireContext(), profileEntity.id))
     }
 
     override fun onResume() {

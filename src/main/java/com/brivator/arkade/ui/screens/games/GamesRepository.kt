@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.core.inject
 
 /**
- * Thin pass-through to the injected ProfileRepository; the gamepad default and id lookups may
- * return null, the PC default never does.
+ * Thin pass-through to the injected ProfileRepository; the default and id lookups may return
+ * null.
  */
 class GamesRepository : BaseRepository() {
     private val profileRepository: ProfileRepository by inject()
@@ -19,7 +19,7 @@ class GamesRepository : BaseRepository() {
         return profileRepository.getDefaultGamepadProfile()
     }
 
-    suspend fun getDefaultPcProfile(): ProfileEntity {
+    suspend fun getDefaultPcProfile(): ProfileEntity? {
         return profileRepository.getDefaultPcProfile()
     }
 

@@ -58,7 +58,7 @@ class GamesViewModel : BaseViewModel<GamesRepository>() {
         ldProgressConnection.observe(this) { fromProfile ->
             fromProfile?.let {
                 if (it) {
-                    showProcessProgress(fromProfile = true)
+                    showProcessProgress(canHide = true)
                 } else {
                     hideProgress()
                 }
@@ -105,9 +105,9 @@ class GamesViewModel : BaseViewModel<GamesRepository>() {
                             val doubleByteArray =
                                 mainBlasterBindingCommands + secondaryBlasterBindingCommands
                             checkWithDoubleByteArray(
-                                byteArray = doubleByteArray,
-                                profileCommands = it.mapping.commands,
-                                profileMappingEntities = if (it.customizedMapping == null)
+                                doubleByteArray = doubleByteArray,
+                                commands = it.mapping.commands,
+                                mapping = if (it.customizedMapping == null)
                                     it.mapping.defaultMappingEntities
                                 else
                                     it.customizedMapping?.mappingEntities.let { mappingEntity ->

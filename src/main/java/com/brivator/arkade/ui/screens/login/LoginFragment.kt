@@ -56,7 +56,7 @@ class LoginFragment : BaseMvvmFragment<LoginViewModel, FragmentLoginBinding>() {
 
     private fun setListeners() {
         binding.tvForgotPassword.setOnClickListener {
-            startActivity(ForgotPasswordHolderActivity.newIntent(context))
+            startActivity(ForgotPasswordHolderActivity.newIntent(requireContext()))
         }
         binding.tvRegistration.setOnClickListener {
             findNavController().navigate(LoginFragmentDirections.acRegistration())

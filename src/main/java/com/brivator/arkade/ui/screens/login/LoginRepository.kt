@@ -13,6 +13,6 @@ class LoginRepository : BaseRepository() {
     suspend fun login(login: String, password: String): LoginEntity =
         dataManager.apiHelper.login(login, password)
 
-    suspend fun getUserProfile(): UserProfileEntity = dataManager.apiHelper.getUserProfile()
+    suspend fun loadUserProfile(): UserProfileEntity = dataManager.apiHelper.getUserProfile()
 
 }

@@ -41,7 +41,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
             repository.dropUserData()
             repository.setToken(loginEntity.token)
             // Success is posted only after the profile is stored, so the next screen can read it.
-            repository.setUserProfile(repository.getUserProfile())
+            repository.setUserProfile(repository.loadUserProfile())
             hideProgress()
             eldLogin.post()
         }

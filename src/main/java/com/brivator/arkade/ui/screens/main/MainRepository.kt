@@ -16,10 +16,10 @@ class MainRepository : BaseRepository() {
     /**
      * Each read calls the provider again rather than caching a LiveData.
      */
-    val ldFirmware: SharedPreferenceLiveData<FirmwareEntity>
-        get() = dataManager.sharedProvider.getFirmwareLiveData()
+    val ldFirmware: SharedPreferenceLiveData<FirmwareEntity?>
+        get() = dataManager.sharedProvider.firmwareLiveData
 
-    val ldPairedBlaster: SharedPreferenceLiveData<BlasterModel>
+    val ldPairedBlaster: SharedPreferenceLiveData<BlasterModel?>
         get() = dataManager.sharedProvider.ldPairedBlaster
 
     /**

@@ -10,7 +10,7 @@ class MainViewModel : BaseViewModel<MainRepository>() {
 
     override val repository: MainRepository by inject()
 
-    val ldPairedBlaster: SharedPreferenceLiveData<BlasterModel>
+    val ldPairedBlaster: SharedPreferenceLiveData<BlasterModel?>
         get() = repository.ldPairedBlaster
 
     val ldFirmware: SharedPreferenceLiveData<FirmwareEntity?>

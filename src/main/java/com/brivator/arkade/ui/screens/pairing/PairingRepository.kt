@@ -8,6 +8,6 @@ class PairingRepository : BaseRepository() {
      * Reads the paired blaster directly from shared preferences each call, with no LiveData
      * observation.
      */
-    fun getLdPairedBlaster(): BlasterModel =
+    fun getLdPairedBlaster(): BlasterModel? =
         dataManager.sharedProvider.pairedBlaster
 }

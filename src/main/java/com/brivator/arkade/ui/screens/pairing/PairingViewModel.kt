@@ -45,7 +45,7 @@ class PairingViewModel : BaseViewModel<PairingRepository>() {
                 if (it) {
                     // A pair event is logged only for a known V1 or V2 blaster, but eldConnected
                     // fires on every true value.
-                    repository.ldPairedBlaster?.let { blaster ->
+                    repository.getLdPairedBlaster()?.let { blaster ->
                         if (blaster is BlasterModel.BlasterV1) {
                             analyticsManager.post(ArkadeEvent.BlasterPairV1())
                         } else if (blaster is BlasterModel.BlasterV2) {

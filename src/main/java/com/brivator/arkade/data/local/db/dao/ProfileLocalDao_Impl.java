@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Data-access implementation for the `profile` table. Every query reads all eleven columns and
+ * Data-access implementation for the `s_profiles` table. Every query reads all eleven columns and
  * builds a ProfileLocalEntity, and every write binds those same columns in the same 1-to-11 order.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -51,7 +51,7 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
     this.__insertionAdapterOfProfileLocalEntity = new EntityInsertionAdapter<ProfileLocalEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `profile` (`id`,`name`,`imageUrl`,`developerName`,`platformType`,`profileType`,`commands`,`defaultMapping`,`customMapping`,`gyroscopeSensitivity180`,`gyroscopeSensitivity360`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `s_profiles` (`id`,`name`,`image_url`,`developer_name`,`platform_type`,`profile_type`,`commands`,`default_mapping`,`custom_mapping`,`gyroscope_sensitivity_180`,`gyroscope_sensitivity_360`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -112,7 +112,7 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
     this.__deletionAdapterOfProfileLocalEntity = new EntityDeletionOrUpdateAdapter<ProfileLocalEntity>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `profile` WHERE `id` = ?";
+        return "DELETE FROM `s_profiles` WHERE `id` = ?";
       }
 
       @Override
@@ -125,7 +125,7 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
     this.__updateAdapterOfProfileLocalEntity = new EntityDeletionOrUpdateAdapter<ProfileLocalEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `profile` SET `id` = ?,`name` = ?,`imageUrl` = ?,`developerName` = ?,`platformType` = ?,`profileType` = ?,`commands` = ?,`defaultMapping` = ?,`customMapping` = ?,`gyroscopeSensitivity180` = ?,`gyroscopeSensitivity360` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `s_profiles` SET `id` = ?,`name` = ?,`image_url` = ?,`developer_name` = ?,`platform_type` = ?,`profile_type` = ?,`commands` = ?,`default_mapping` = ?,`custom_mapping` = ?,`gyroscope_sensitivity_180` = ?,`gyroscope_sensitivity_360` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -184,16 +184,16 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
     this.__preparedStmtOfSetCustomProfile = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update profile set customMapping = ? where id = ?";
+        final String _query = "UPDATE s_profiles SET custom_mapping = ? WHERE id = ?";
         return _query;
       }
     };
-    // Clears customMapping for one id while leaving defaultMapping and every other column as they
-    // were.
+    // Copies default_mapping into custom_mapping for one id while leaving every other column as it
+    // was.
     this.__preparedStmtOfReset = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update profile set customMapping = null where id = ?";
+        final String _query = "UPDATE s_profiles SET custom_mapping = default_mapping WHERE id = ?";
         return _query;
       }
     };
@@ -271,8 +271,8 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
     }
   }
 
-  // Suspending write of customMapping for one id. A null mapping stores SQL NULL, which has the
-  // same effect as reset. An unknown id updates zero rows without error.
+  // Suspending write of customMapping for one id. A null mapping stores SQL NULL. An unknown id
+  // updates zero rows without error.
   @Override
   public Object setCustomProfile(final long id, final String mapping,
       Continuation<? super Unit> $completion) {
@@ -305,8 +305,8 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
     }, $completion);
   }
 
-  // Suspending reset that sets customMapping to NULL for one id. Other columns are untouched, and
-  // an unknown id changes nothing.
+  // Suspending reset that copies defaultMapping into customMapping for one id. Other columns are
+  // untouched, and an unknown id changes nothing.
   @Override
   public Object reset(final long profileId, Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -334,7 +334,7 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
   // returns and may change between calls. An empty table gives an empty list, never null.
   @Override
   public Object selectAll(Continuation<? super List<ProfileLocalEntity>> $completion) {
-    final String _sql = "select * from profile";
+    final String _sql = "SELECT * FROM s_profiles";
     // The pooled query object is acquired with zero arguments and released in the finally block
     // once the cursor has been read.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -347,15 +347,15 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
           // missing column throws instead of silently reading the wrong field.
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
-          final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developerName");
-          final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
-          final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profileType");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developer_name");
+          final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+          final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_type");
           final int _cursorIndexOfCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "commands");
-          final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultMapping");
-          final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "customMapping");
-          final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity180");
-          final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity360");
+          final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "default_mapping");
+          final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_mapping");
+          final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_180");
+          final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_360");
           // The list is pre-sized to the row count so it does not grow while filling. A count of 0
           // is allowed.
           final List<ProfileLocalEntity> _result = new ArrayList<ProfileLocalEntity>(_cursor.getCount());
@@ -407,7 +407,7 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
   @Override
   public Object selectAllForPlatform(final String platformType,
       Continuation<? super List<ProfileLocalEntity>> $completion) {
-    final String _sql = "select * from profile where platformType = ?";
+    final String _sql = "SELECT * FROM s_profiles WHERE platform_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (platformType == null) {
@@ -422,15 +422,15 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
-          final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developerName");
-          final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
-          final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profileType");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developer_name");
+          final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+          final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_type");
           final int _cursorIndexOfCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "commands");
-          final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultMapping");
-          final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "customMapping");
-          final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity180");
-          final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity360");
+          final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "default_mapping");
+          final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_mapping");
+          final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_180");
+          final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_360");
           final List<ProfileLocalEntity> _result = new ArrayList<ProfileLocalEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ProfileLocalEntity _item;
@@ -468,30 +468,30 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
     }, $completion);
   }
 
-  // Observable list of all profiles, ordered by the text of profileType (plain string comparison).
-  // Room re-runs the query and emits again whenever the `profile` table is written.
+  // Observable list of all profiles, in no set order.
+  // Room re-runs the query and emits again whenever the `s_profiles` table is written.
   @Override
   public Flow<List<ProfileLocalEntity>> selectAllFlow() {
-    final String _sql = "select * from profile order by profileType";
+    final String _sql = "SELECT * FROM s_profiles";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // Listing "profile" here ties re-emission to writes on that table. A query reading other
+    // Listing "s_profiles" here ties re-emission to writes on that table. A query reading other
     // tables would need them added here to stay current.
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"profile"}, new Callable<List<ProfileLocalEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"s_profiles"}, new Callable<List<ProfileLocalEntity>>() {
       @Override
       public List<ProfileLocalEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
-          final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developerName");
-          final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
-          final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profileType");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developer_name");
+          final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+          final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_type");
           final int _cursorIndexOfCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "commands");
-          final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultMapping");
-          final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "customMapping");
-          final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity180");
-          final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity360");
+          final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "default_mapping");
+          final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_mapping");
+          final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_180");
+          final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_360");
           final List<ProfileLocalEntity> _result = new ArrayList<ProfileLocalEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ProfileLocalEntity _item;
@@ -537,14 +537,10 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
     });
   }
 
-  // Observable profiles of one platform ordered by type rank: 'DEFAULT' first, then 'CUSTOM', then
-  // every other type. The comparison is exact and case-sensitive, so 'default' ranks with the
-  // others. Order within one rank is not fixed.
+  // Observable profiles of one platform, in no set order; profile_type is not checked.
   @Override
   public Flow<List<ProfileLocalEntity>> selectAllByProfileTypeFlow(final String platformType) {
-    // The rank keys '1', '2' and '3' are strings that sort as text. This only works while they
-    // stay single characters; '10' would sort before '2'.
-    final String _sql = "select * from profile where platformType = ? order by case when profileType = 'DEFAULT' then '1' when profileType = 'CUSTOM' then '2' else '3' end";
+    final String _sql = "SELECT * FROM s_profiles WHERE platform_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As with selectAllForPlatform, a null platformType matches no rows and the Flow emits empty
@@ -554,22 +550,22 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
     } else {
       _statement.bindString(_argIndex, platformType);
     }
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"profile"}, new Callable<List<ProfileLocalEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"s_profiles"}, new Callable<List<ProfileLocalEntity>>() {
       @Override
       public List<ProfileLocalEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
-          final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developerName");
-          final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
-          final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profileType");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developer_name");
+          final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+          final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_type");
           final int _cursorIndexOfCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "commands");
-          final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultMapping");
-          final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "customMapping");
-          final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity180");
-          final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity360");
+          final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "default_mapping");
+          final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_mapping");
+          final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_180");
+          final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_360");
           final List<ProfileLocalEntity> _result = new ArrayList<ProfileLocalEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ProfileLocalEntity _item;
@@ -615,7 +611,7 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
   // calls made inside a suspending transaction.
   @Override
   public ProfileLocalEntity selectById(final long id) {
-    final String _sql = "select * from profile where id = ?";
+    final String _sql = "SELECT * FROM s_profiles WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
@@ -624,15 +620,15 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
-      final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developerName");
-      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
-      final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profileType");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developer_name");
+      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+      final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_type");
       final int _cursorIndexOfCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "commands");
-      final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultMapping");
-      final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "customMapping");
-      final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity180");
-      final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity360");
+      final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "default_mapping");
+      final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_mapping");
+      final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_180");
+      final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_360");
       final ProfileLocalEntity _result;
       // Only the first row is read. Since id is the key used for delete and update, at most one
       // row is expected.
@@ -671,29 +667,29 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
   }
 
   // Observable single profile. It emits null while the id is absent and emits again after any
-  // write to `profile`, even one touching other rows, so consumers may see repeated equal values.
+  // write to `s_profiles`, even one touching other rows, so consumers may see repeated equal values.
   @Override
   public Flow<ProfileLocalEntity> selectByIdFlow(final long id) {
-    final String _sql = "select * from profile where id = ?";
+    final String _sql = "SELECT * FROM s_profiles WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"profile"}, new Callable<ProfileLocalEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"s_profiles"}, new Callable<ProfileLocalEntity>() {
       @Override
       public ProfileLocalEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
-          final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developerName");
-          final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
-          final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profileType");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developer_name");
+          final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+          final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_type");
           final int _cursorIndexOfCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "commands");
-          final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultMapping");
-          final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "customMapping");
-          final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity180");
-          final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity360");
+          final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "default_mapping");
+          final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_mapping");
+          final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_180");
+          final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_360");
           final ProfileLocalEntity _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -741,7 +737,7 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
   @Override
   public ProfileLocalEntity selectProfileByPlatformAndDefault(final String platformType,
       final String profileTypes) {
-    final String _sql = "select * from profile where platformType = ? and profileType = ?";
+    final String _sql = "SELECT * FROM s_profiles WHERE platform_type = ? AND profile_type = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (platformType == null) {
@@ -762,15 +758,15 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
-      final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developerName");
-      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
-      final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profileType");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developer_name");
+      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+      final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_type");
       final int _cursorIndexOfCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "commands");
-      final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultMapping");
-      final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "customMapping");
-      final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity180");
-      final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity360");
+      final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "default_mapping");
+      final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_mapping");
+      final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_180");
+      final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_360");
       final ProfileLocalEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -811,7 +807,7 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
   @Override
   public List<ProfileLocalEntity> selectAllProfileByPlatformAndDefault(final String platformType,
       final String profileTypes) {
-    final String _sql = "select * from profile where platformType = ? and profileType = ?";
+    final String _sql = "SELECT * FROM s_profiles WHERE platform_type = ? AND profile_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (platformType == null) {
@@ -830,15 +826,15 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
-      final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developerName");
-      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platformType");
-      final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profileType");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+      final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursor, "developer_name");
+      final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+      final int _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_type");
       final int _cursorIndexOfCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "commands");
-      final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultMapping");
-      final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "customMapping");
-      final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity180");
-      final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscopeSensitivity360");
+      final int _cursorIndexOfDefaultMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "default_mapping");
+      final int _cursorIndexOfCustomMapping = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_mapping");
+      final int _cursorIndexOfGyroscopeSensitivity180 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_180");
+      final int _cursorIndexOfGyroscopeSensitivity360 = CursorUtil.getColumnIndexOrThrow(_cursor, "gyroscope_sensitivity_360");
       final List<ProfileLocalEntity> _result = new ArrayList<ProfileLocalEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ProfileLocalEntity _item;

@@ -12,6 +12,7 @@ import com.brivator.arkade.data.network.entity.ProfileEntity.ProfileTypeEntity
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 class ProfileRepository(val dao: ProfileLocalDao, val apiHelper: ApiHelper) {
 
@@ -61,11 +62,11 @@ class ProfileRepository(val dao: ProfileLocalDao, val apiHelper: ApiHelper) {
 
 
     suspend fun getProfileById(id: Int): ProfileEntity? {
-        return fromLocal(dao.selectById(id))
+        return fromLocal(dao.selectById(id.toLong()))
     }
 
     suspend fun getProfileByIdFlow(id: Int): Flow<ProfileEntity> {
-        return dao.selectByIdFlow(id).map {
+        return dao.selectByIdFlow(id.toLong()).mapNotNull {
             fromLocal(it)
         }
     }
@@ -76,7 +77,7 @@ class ProfileRepository(val dao: ProfileLocalDao, val apiHelper: ApiHelper) {
      */
     suspend fun resetProfile(id: Int) {
         apiHelper.deleteCustomizedProfile(id)
-        dao.reset(id)
+        dao.reset(id.toLong())
     }
 
     suspend fun setCustomMapping(
@@ -87,7 +88,7 @@ class ProfileRepository(val dao: ProfileLocalDao, val apiHelper: ApiHelper) {
         // string. A null mapping is serialized too, not skipped.
         apiHelper.setCustomizedMapping(profileId, Gson().toJsonTree(customizedMapping))
         dao.setCustomProfile(
-            profileId,
+            profileId.toLong(),
             Gson().toJson(customizedMapping)
         )
     }

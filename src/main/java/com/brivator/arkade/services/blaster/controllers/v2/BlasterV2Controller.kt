@@ -32,9 +32,9 @@ interface BlasterV2Controller : BlasterController {
      * placing them under the profile selected by indexProfile.
      */
     fun setGameProfile(
-        blasterBindingModel: BlasterBindingModel,
-        blasterSecondaryBindingModel: BlasterBindingModel,
-        blasterProfileModel: BlasterProfileModel,
+        blasterBindingModel: BlasterBindingModel?,
+        blasterSecondaryBindingModel: BlasterBindingModel?,
+        blasterProfileModel: BlasterProfileModel?,
         gyroscopeSensitivity: Int,
         isKeyboard: Boolean,
         joystickFunction: Int,

@@ -28,9 +28,9 @@ import org.koin.core.qualifier.named
 import timber.log.Timber
 
 class BlasterV2ControllerImpl(
-    private val context: Context,
-    private val blService: IBlasterService,
-    private val scope: CoroutineScope
+    internal val context: Context,
+    internal val blService: IBlasterService,
+    internal val scope: CoroutineScope
 ) : BlasterV2Controller {
 
     private var bleGatt: BluetoothGatt? = null

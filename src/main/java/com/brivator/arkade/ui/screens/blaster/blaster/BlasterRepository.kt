@@ -10,13 +10,13 @@ class BlasterRepository : BaseRepository() {
     /**
      * Read once at construction; later pairing changes show up only through ldPairedBlaster.
      */
-    val blaster: BlasterModel? = dataManager.sharedProvider.getPairedBlaster()
+    val blaster: BlasterModel? = dataManager.sharedProvider.pairedBlaster
 
     val ldPairedBlaster: SharedPreferenceLiveData<BlasterModel>
-        get() = dataManager.sharedProvider.getLdPairedBlaster()
+        get() = dataManager.sharedProvider.ldPairedBlaster as SharedPreferenceLiveData<BlasterModel>
 
     fun getLdFirmware(): SharedPreferenceLiveData<FirmwareEntity> {
-        return dataManager.sharedProvider.getFirmwareLiveData()
+        return dataManager.sharedProvider.firmwareLiveData as SharedPreferenceLiveData<FirmwareEntity>
     }
 
     fun getCachedDevicesManager(): CachedDevicesManager {

@@ -7,11 +7,11 @@ import com.brivator.arkade.services.blaster.model.BlasterModel
 import com.brivator.arkade.utils.live_data.SharedPreferenceLiveData
 import org.koin.core.inject
 
-internal class BlasterV2SettingsRepository : BaseRepository() {
+class BlasterV2SettingsRepository : BaseRepository() {
 
     private val profileRepository by inject<ProfileRepository>()
 
-    val ldPairedBlaster: SharedPreferenceLiveData<BlasterModel> = dataManager.sharedProvider.ldPairedBlaster
+    val ldPairedBlaster: SharedPreferenceLiveData<BlasterModel> = dataManager.sharedProvider.ldPairedBlaster as SharedPreferenceLiveData<BlasterModel>
 
     suspend fun getProfileById(id: Int): ProfileEntity? = profileRepository.getProfileById(id)
 

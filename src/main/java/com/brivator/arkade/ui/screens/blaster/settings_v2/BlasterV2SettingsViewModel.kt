@@ -23,7 +23,7 @@ import org.koin.core.qualifier.named
  */
 class BlasterV2SettingsViewModel : BaseViewModel<BlasterV2SettingsRepository>() {
 
-    override val repository: BlasterV2SettingsRepository by lazy {
+    public override val repository: BlasterV2SettingsRepository by lazy {
         getKoin().rootScope.get<BlasterV2SettingsRepository>(BlasterV2SettingsRepository::class, null, null)
     }
 

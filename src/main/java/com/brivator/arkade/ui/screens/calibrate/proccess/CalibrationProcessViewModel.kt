@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.brivator.arkade.base.BaseViewModel
 import com.brivator.arkade.services.blaster.BlasterService
-import org.koin.core.component.inject
+import org.koin.core.inject
 import org.koin.core.qualifier.named
 
 class CalibrationProcessViewModel : BaseViewModel<CalibrationProcessRepository>() {

@@ -9,5 +9,5 @@ import com.brivator.arkade.utils.live_data.SharedPreferenceLiveData
  */
 class FirmwareDetailsRepository: BaseRepository() {
     val ldBlaster: SharedPreferenceLiveData<BlasterModel>
-        get() = dataManager.sharedProvider.ldPairedBlaster
+        get() = dataManager.sharedProvider.ldPairedBlaster as SharedPreferenceLiveData<BlasterModel>
 }

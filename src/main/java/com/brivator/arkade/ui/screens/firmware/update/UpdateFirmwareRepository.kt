@@ -8,5 +8,5 @@ class UpdateFirmwareRepository : BaseRepository() {
     /**
      * Read from shared storage on every access, never cached here.
      */
-    val pairedBlaster: BlasterModel get() = dataManager.sharedProvider.pairedBlaster
+    val pairedBlaster: BlasterModel? get() = dataManager.sharedProvider.pairedBlaster
 }

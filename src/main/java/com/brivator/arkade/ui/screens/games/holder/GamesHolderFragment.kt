@@ -25,7 +25,7 @@ class GamesHolderFragment : BaseMvvmFragment<GamesHolderViewModel, FragmentGames
         val ldPairedBlaster = viewModel.getLdPairedBlaster()
         // Observed on the view lifecycle so the observer is removed with the view and not
         // registered twice on recreation.
-        ldPairedBlaster.observe(viewLifecycleOwner, object : Observer<BlasterModel> {
+        ldPairedBlaster.observe(viewLifecycleOwner, object : Observer<BlasterModel?> {
             override fun onChanged(t: BlasterModel?) {
                 val isBlasterV1 = t is BlasterModel.BlasterV1
                 // Only swap the content fragment when the blaster type actually changes

@@ -9,6 +9,6 @@ class GamesHolderRepository : BaseRepository() {
      * Live data backed by shared preferences, so it re-emits whenever the stored paired blaster
      * changes.
      */
-    fun getLdPairedBlaster(): SharedPreferenceLiveData<BlasterModel> =
+    fun getLdPairedBlaster(): SharedPreferenceLiveData<BlasterModel?> =
         dataManager.sharedProvider.ldPairedBlaster
 }

@@ -19,5 +19,5 @@ class GamesHolderViewModel : BaseViewModel<GamesHolderRepository>() {
 
     override val repository by inject<GamesHolderRepository>()
 
-    fun getLdPairedBlaster(): SharedPreferenceLiveData<BlasterModel> = repository.getLdPairedBlaster()
+    fun getLdPairedBlaster(): SharedPreferenceLiveData<BlasterModel?> = repository.getLdPairedBlaster()
 }

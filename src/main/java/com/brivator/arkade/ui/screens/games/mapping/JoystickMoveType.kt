@@ -9,12 +9,12 @@ import com.brivator.arkade.ui.dialogs.radio_list.RadioListItem
  */
 enum class JoystickMoveType(val code: Int, val outputName: String) : RadioListItem {
     CAMERA_CONTROL(1, "Camera control") {
-        override fun getItemName(context: Context): String = outputName
+        override fun getItemName(context: Context?): String = outputName
     },
     D_PAD(2, "D-pad") {
-        override fun getItemName(context: Context): String = outputName
+        override fun getItemName(context: Context?): String = outputName
     },
     BUTTONS(3, "Movement") {
-        override fun getItemName(context: Context): String = outputName
+        override fun getItemName(context: Context?): String = outputName
     };
 }

@@ -12,15 +12,15 @@ class LinkSettingsRepository: BaseRepository() {
      * Returns a live view of the stored resolution, so observers see later preference changes.
      */
     fun getLinkScreenResolution(): SharedPreferenceLiveData<ResolutionType>{
-        return dataManager.getSharedProvider().getLdLinkScreenResolution()
+        return dataManager.getSharedProvider().ldLinkScreenResolution
     }
 
     fun getLinkVideoBitrateProgress(): SharedPreferenceLiveData<Int> {
-        return dataManager.getSharedProvider().getLdLinkVideoBitrateProgress()
+        return dataManager.getSharedProvider().ldLinkVideoBitrateProgress
     }
 
-    fun getLdBlaster(): SharedPreferenceLiveData<BlasterModel> {
-        return dataManager.getSharedProvider().getLdPairedBlaster()
+    fun getLdBlaster(): SharedPreferenceLiveData<BlasterModel?> {
+        return dataManager.getSharedProvider().ldPairedBlaster
     }
 
     /**

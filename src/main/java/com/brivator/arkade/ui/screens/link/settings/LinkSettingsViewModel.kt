@@ -9,7 +9,7 @@ import com.brivator.arkade.data.network.entity.CheckAppVersionEntity
 import com.brivator.arkade.data.network.entity.FirmwareEntity
 import com.brivator.arkade.services.blaster.model.BlasterModel
 import com.brivator.arkade.utils.live_data.SharedPreferenceLiveData
-import org.koin.core.component.inject
+import org.koin.core.inject
 import org.koin.core.qualifier.named
 
 class LinkSettingsViewModel : BaseViewModel<LinkSettingsRepository>() {
@@ -21,13 +21,13 @@ class LinkSettingsViewModel : BaseViewModel<LinkSettingsRepository>() {
 
     val bitrateLiveData: MediatorLiveData<Int> = MediatorLiveData()
     val bitrateProgressLiveData: SharedPreferenceLiveData<Int> =
-        repository.linkVideoBitrateProgress
+        repository.getLinkVideoBitrateProgress()
     val screenResolutionLiveData: SharedPreferenceLiveData<ResolutionType> =
-        repository.linkScreenResolution
+        repository.getLinkScreenResolution()
     val muteAudioLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
     val captureCursorLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val ldBlaster = repository.ldBlaster
+    val ldBlaster = repository.getLdBlaster()
     val needUpdateBlasterLiveData = MediatorLiveData<Boolean>()
 
     val ldDeviceConnected: MutableLiveData<Boolean> by inject(named("DI_DEVICE_CONNECTED"))

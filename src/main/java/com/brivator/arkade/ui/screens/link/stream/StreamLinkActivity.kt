@@ -34,17 +34,17 @@ class StreamLinkActivity : BaseMvvmActivity<StreamLinkViewModel, ActivityStreamL
 
     override val viewModel: StreamLinkViewModel by viewModel {
         parametersOf(
-            controlServerManager.getHostLiveData().value?.address ?: "0.0.0.0",
+            controlServerManager.hostLiveData.value?.address ?: "0.0.0.0",
         )
     }
 
     private val audioViewModel: StreamLinkAudioViewModel by viewModel {
-        parametersOf(controlServerManager.getHostLiveData().value?.address ?: "0.0.0.0")
+        parametersOf(controlServerManager.hostLiveData.value?.address ?: "0.0.0.0")
     }
 
     private val controlServerManager: ControlServerManager by inject()
     private val inputServerManager = InputServerManager(
-        controlServerManager.getHostLiveData().value ?: HostModel("0.0.0.0", "")
+        controlServerManager.hostLiveData.value ?: HostModel("0.0.0.0", "")
     )
     companion object {
 
@@ -75,7 +75,7 @@ class StreamLinkActivity : BaseMvvmActivity<StreamLinkViewModel, ActivityStreamL
         }
         // This observer only logs; it keeps the mappings live data observed for the activity's
         // lifetime.
-        controlServerManager.getUserInputMappingsLiveData().observe(this) {
+        controlServerManager.userInputMappingsLiveData.observe(this) {
             Timber.tag("InputServerManager").d("userInputMappings changed")
         }
     }
@@ -93,7 +93,7 @@ class StreamLinkActivity : BaseMvvmActivity<StreamLinkViewModel, ActivityStreamL
         hideSystemUI()
         // After the close button hides, the system bars are hidden again in case they were
         // revealed.
-        binding.rootView.showAndThenHide(view = binding.closeImageView) {
+        binding.rootView.showAndThenHide(childView = binding.closeImageView) {
             binding.closeImageView.gone()
             hideSystemUI()
         }
@@ -114,7 +114,7 @@ class StreamLinkActivity : BaseMvvmActivity<StreamLinkViewModel, ActivityStreamL
     }
 
     private fun observeStreamStopped() {
-        controlServerManager.isStreamStartedLiveData().observe(this) { resource ->
+        controlServerManager.isStreamStartedLiveData.observe(this) { resource ->
             when {
                 // A successful result of false means the stream has ended, so the screen closes.
                 resource.status == Resource.ResourceState.SUCCESS && resource.data == false -> {
@@ -124,7 +124,7 @@ class StreamLinkActivity : BaseMvvmActivity<StreamLinkViewModel, ActivityStreamL
                 resource.status == Resource.ResourceState.ERROR && resource.e is DisconnectException -> {
                     InfoDialog.newInstance(
                         title = getString(R.string.сonnection_was_lost_title),
-                        message = getString(R.string.сonnection_was_lost)
+                        text = getString(R.string.сonnection_was_lost)
                     ) {
                         controlServerManager.onConnectionWasLostDismiss()
                     }

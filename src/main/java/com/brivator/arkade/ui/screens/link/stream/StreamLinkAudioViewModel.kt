@@ -70,9 +70,9 @@ class StreamLinkAudioViewModel(host: String) : BaseViewModel<StreamLinkRepositor
             .build()
 
         exoPlayerInstance?.addAnalyticsListener(EventLogger(trackSelector))
-        // Speed and pitch stay at 1; the third argument asks the player to skip silences in the
-        // stream.
-        exoPlayerInstance?.playbackParameters = PlaybackParameters(1f, 1f, true)
+        // Speed and pitch stay at 1, and the player skips silences in the stream.
+        exoPlayerInstance?.playbackParameters = PlaybackParameters(1f, 1f)
+        exoPlayerInstance?.skipSilenceEnabled = true
 
         exoPlayerInstance?.apply {
             setAudioAttributes(

@@ -67,12 +67,12 @@ class AddAvatarRegistrationFragment :
 	private fun showChooseAvatarSourceDialog() {
 		// Each source launches only after its runtime permission is granted; a denial does nothing
 		// here.
-		val cameraBlock = {
+		val cameraBlock: () -> Unit = {
 			askPermission(Manifest.permission.CAMERA) {
 				showCamera()
 			}
 		}
-		val galleryBlock = {
+		val galleryBlock: () -> Unit = {
 			askPermission(Manifest.permission.READ_EXTERNAL_STORAGE) {
 				showGallery()
 			}

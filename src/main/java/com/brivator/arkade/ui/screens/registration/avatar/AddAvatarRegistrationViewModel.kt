@@ -56,13 +56,13 @@ class AddAvatarRegistrationViewModel : BaseViewModel<AddAvatarRegistrationReposi
                         try {
                             // If the file cannot be created the error is only logged and the
                             // picked image is dropped.
-                            avatarFile = createAvatarFile(getContext())
+                            avatarFile = getContext().createAvatarFile()
                         } catch (e: IOException) {
                             Timber.e(e, "Error occurred while creating the File")
                         }
 
                         avatarFile?.also { outputFile ->
-                            copyInputStreamToFile(outputFile, inputStream)
+                            outputFile.copyInputStreamToFile(inputStream)
                             // postValue sets the path asynchronously, so ldAvatarPath.value may
                             // still hold the old path right after this call.
                             ldAvatarPath.postValue(outputFile.absolutePath)

@@ -89,7 +89,7 @@ class SignUpFragment : BaseMvvmFragment<SignUpViewModel, FragmentSignUpBinding>(
      * One shared observer for six LiveData sources, so a change to any field or error re-evaluates
      * the whole button state; the emitted string itself is ignored.
      */
-    private val isSignupEnableObserver = Observer<String> {
+    private val isSignupEnableObserver = Observer<String?> {
         binding.btSignup.isEnabled = checkSignUpEnable()
     }
 

@@ -9,12 +9,12 @@ import com.brivator.arkade.data.network.entity.DetailsEntity
  */
 class SignUpRepository : BaseRepository() {
 
-    suspend fun validateUsername(username: String): DetailsEntity = getDataManager().apiHelper.validateUsername(username)
-    suspend fun validateEmail(email: String): DetailsEntity = getDataManager().apiHelper.validateEmail(email)
-    suspend fun validatePassword(password: String): DetailsEntity = getDataManager().apiHelper.validatePassword(password)
+    suspend fun validateUsername(username: String): DetailsEntity = dataManager.apiHelper.validateUsername(username)
+    suspend fun validateEmail(email: String): DetailsEntity = dataManager.apiHelper.validateEmail(email)
+    suspend fun validatePassword(password: String): DetailsEntity = dataManager.apiHelper.validatePassword(password)
     /**
      * Account creation goes through the authorization endpoint with username, email and password.
      */
-    suspend fun signup(username: String, email: String, password: String): DetailsEntity = getDataManager().apiHelper.authorization(username, email, password)
+    suspend fun signup(username: String, email: String, password: String): DetailsEntity = dataManager.apiHelper.authorization(username, email, password)
 
 }

@@ -6,6 +6,7 @@ import com.brivator.arkade.data.network.entity.error.ApiErrorCodes
 import com.brivator.arkade.utils.live_data.EventLiveData
 import com.brivator.arkade.utils.live_data.SingleLiveData
 import com.brivator.arkade.utils.network.DefaultErrorHandler
+import org.koin.core.inject
 import timber.log.Timber
 
 class SignUpViewModel : BaseViewModel<SignUpRepository>() {
@@ -81,7 +82,7 @@ class SignUpViewModel : BaseViewModel<SignUpRepository>() {
     private fun onSignupError(throwable: Throwable) {
         val errorHandler = DefaultErrorHandler(context, throwable)
         // Only the first API error decides which field shows the message
-        errorHandler.getApiErrors()?.firstOrNull()?.also {
+        errorHandler.apiErrors?.firstOrNull()?.also {
             when (ApiErrorCodes.fromCode(it.code)) {
                 ApiErrorCodes.USERNAME_IS_REQUIRED,
                 ApiErrorCodes.USERNAME_LENGTH_ERROR,
@@ -118,7 +119,7 @@ class SignUpViewModel : BaseViewModel<SignUpRepository>() {
         // progress shown in sigup is hidden here because the launch block never reached its own
         // hideProgress.
         hideProgress()
-        showError(errorHandler.getMessage())
+        showError(errorHandler.message)
     }
 
     /**
@@ -127,24 +128,24 @@ class SignUpViewModel : BaseViewModel<SignUpRepository>() {
      */
     private fun onUsernameError(errorHandel: DefaultErrorHandler) {
         Timber.e(errorHandel.throwable, "Invalid username")
-        if (errorHandel.isApiError())
-            errorHandel.getApiErrors()?.firstOrNull()?.also {
+        if (errorHandel.isApiError)
+            errorHandel.apiErrors?.firstOrNull()?.also {
                 ldUsernameError.postValue(it.getMessageFromApiError(context))
             }
     }
 
     private fun onPasswordError(errorHandel: DefaultErrorHandler) {
         Timber.e(errorHandel.throwable, "Invalid password")
-        if (errorHandel.isApiError())
-            errorHandel.getApiErrors()?.firstOrNull()?.also {
+        if (errorHandel.isApiError)
+            errorHandel.apiErrors?.firstOrNull()?.also {
                 ldPasswordError.postValue(it.getMessageFromApiError(context))
             }
     }
 
     private fun onEmailError(errorHandel: DefaultErrorHandler) {
         Timber.e(errorHandel.throwable, "Invalid email")
-        if (errorHandel.isApiError())
-            errorHandel.getApiErrors()?.firstOrNull()?.also {
+        if (errorHandel.isApiError)
+            errorHandel.apiErrors?.firstOrNull()?.also {
                 ldEmailError.postValue(it.getMessageFromApiError(context))
             }
     }

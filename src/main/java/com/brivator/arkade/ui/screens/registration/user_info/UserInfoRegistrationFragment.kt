@@ -77,9 +77,9 @@ class UserInfoRegistrationFragment : BaseMvvmFragment<UserInfoRegistrationViewMo
                 RadioListDialog.newInstance(
                         title,
                         null,
-                        items = items,
-                        selectedIndex = selectedItemIndex,
-                        onItemSelected = {
+                        listItems = items,
+                        defaultSelected = selectedItemIndex,
+                        onItemClick = {
                             viewModel.updateProfile(gender = (it as Gender).apiValue)
                         }
                 ).show(childFragmentManager)
@@ -95,9 +95,9 @@ class UserInfoRegistrationFragment : BaseMvvmFragment<UserInfoRegistrationViewMo
                 val currentTimestamp = TimeUtils.convertStringToTimestamp(tvBorn.text.toString()) ?: threeYearsAge
                 DateDialog.newInstance(
                         title = getString(R.string.birthday_title),
-                        currentSelectedTimestamp = currentTimestamp,
-                        maxTimestamp = threeYearsAge,
-                        onSelected = {
+                        selectedDate = currentTimestamp,
+                        maxDate = threeYearsAge,
+                        listener = {
                             viewModel.updateProfile(birthday = TimeUtils.convertTimestampToString(it))
                         }
                 ).show(childFragmentManager)
@@ -112,9 +112,9 @@ class UserInfoRegistrationFragment : BaseMvvmFragment<UserInfoRegistrationViewMo
                 RadioListDialog.newInstance(
                         title,
                         null,
-                        items = countries,
-                        selectedIndex = currentCountryIndex,
-                        onItemSelected = {
+                        listItems = countries,
+                        defaultSelected = currentCountryIndex,
+                        onItemClick = {
                             removeLocationListener()
                             viewModel.ldDetectLocation.postValue(false)
                             viewModel.updateProfile(location = (it as CountryModel).code)

@@ -14,7 +14,7 @@ class UserInfoRegistrationRepository : BaseRepository() {
             dataManager.getSharedProvider().autoDetectCountry = value
         }
 
-    suspend fun getUserProfile() : UserProfileEntity {
+    suspend fun loadUserProfile() : UserProfileEntity {
         return dataManager.getApiHelper().getUserProfile()
     }
 

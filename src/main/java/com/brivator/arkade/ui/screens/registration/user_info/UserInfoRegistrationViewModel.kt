@@ -50,7 +50,7 @@ class UserInfoRegistrationViewModel: BaseViewModel<UserInfoRegistrationRepositor
 
     private fun loadUserProfile() {
         launch {
-            ldUserProfile.postValue(repository.getUserProfile())
+            ldUserProfile.postValue(repository.loadUserProfile())
             // Runs only after the fetched profile has been posted.
             hideProgress()
         }

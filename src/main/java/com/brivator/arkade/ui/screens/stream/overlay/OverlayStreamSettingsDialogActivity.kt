@@ -107,17 +107,17 @@ class OverlayStreamSettingsDialogActivity :
         // while a camera is in use.
         binding.clCameraSize.visibility =
             if (streamCameraSettings == StreamCameraSettings.OFF) View.GONE else View.VISIBLE
-        viewModel.setNewCameraSettings(streamCameraSettings)
+        viewModel.newCameraSettings = streamCameraSettings
         binding.tvCameraConfig.text = getString(streamCameraSettings.titleRes)
     }
 
     private fun onCameraSizeChange(streamCameraSizeSettings: StreamCameraSizeSettings) {
-        viewModel.setNewCameraSize(streamCameraSizeSettings)
+        viewModel.newCameraSize = streamCameraSizeSettings
         binding.tvCameraSizeConfig.text = getString(streamCameraSizeSettings.titleRes)
     }
 
     private fun onVideoQuality(streamVideoQuality: StreamVideoQuality) {
-        viewModel.setNewStreamVideoQuality(streamVideoQuality)
+        viewModel.newStreamVideoQuality = streamVideoQuality
         binding.tvVideoQualityConfig.text = streamVideoQuality.title
     }
 

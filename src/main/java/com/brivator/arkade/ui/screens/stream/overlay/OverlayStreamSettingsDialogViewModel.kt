@@ -14,9 +14,9 @@ class OverlayStreamSettingsDialogViewModel : BaseViewModel<OverlayStreamSettings
 
     override val repository: OverlayStreamSettingsDialogRepository by inject()
 
-    val ldStreamCamera = repository.ldStreamCamera
-    val ldStreamCameraSize = repository.ldStreamCameraSize
-    val ldStreamVideoQuality = repository.ldStreamVideoQuality
+    val ldStreamCamera = repository.getLdStreamCamera()
+    val ldStreamCameraSize = repository.getLdStreamCameraSize()
+    val ldStreamVideoQuality = repository.getLdStreamVideoQuality()
 
     /**
      * Null means no change. Setting a value equal to the stored one resets it to null, so

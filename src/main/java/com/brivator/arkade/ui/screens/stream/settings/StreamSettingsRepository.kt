@@ -27,7 +27,7 @@ class StreamSettingsRepository : BaseRepository() {
 
     val ldStreamCameraSize get() = dataManager.sharedProvider.ldStreamCameraSizeSettings
     val ldStreamVideoQuality get() = dataManager.sharedProvider.ldStreamVideoQuality
-    fun getLdStreamApplication(): SharedPreferenceLiveData<String> = ldStreamApplication
+    fun getLdStreamApplication(): SharedPreferenceLiveData<String?> = ldStreamApplication
 
     /*
         SESSION GETTERS, SETTERS
@@ -80,14 +80,9 @@ class StreamSettingsRepository : BaseRepository() {
      * The stored selectedStreamProfile holds these integer values, with 0 meaning no stream
      * service is chosen.
      */
-    enum class SelectedStream(private val value: Int) {
+    enum class SelectedStream(val value: Int) {
         UNSELECTED(0),
         TWITCH(1),
-        YOUTUBE(2);
-
-        fun getValue(): Int {
-            return value
-        }
-
+        YOUTUBE(2)
     }
 }

@@ -25,7 +25,7 @@ class StreamSettingsViewModel : BaseViewModel<StreamSettingsRepository>() {
 
     private val ldYoutubeProfile = MutableLiveData<YouTubeProfileEntity>(null)
 
-    private val ldStreamApplication = repository.ldStreamApplication
+    private val ldStreamApplication = repository.getLdStreamApplication()
 
     private val ldStreamTwitch = MutableLiveData<Boolean>(false)
     private val ldStreamYoutube = MutableLiveData<Boolean>(false)
@@ -34,7 +34,7 @@ class StreamSettingsViewModel : BaseViewModel<StreamSettingsRepository>() {
 
     private val sldStreamUrl = SingleLiveData<String>()
 
-    private val ldBlasterModel = repository.ldPairedBlaster
+    private val ldBlasterModel = repository.getLdPairedBlaster()
 
     private val streamListener: StreamListener by inject()
 
@@ -82,7 +82,7 @@ class StreamSettingsViewModel : BaseViewModel<StreamSettingsRepository>() {
         return ldYoutubeProfile
     }
 
-    fun getLdStreamApplication(): SharedPreferenceLiveData<String> {
+    fun getLdStreamApplication(): SharedPreferenceLiveData<String?> {
         return ldStreamApplication
     }
 

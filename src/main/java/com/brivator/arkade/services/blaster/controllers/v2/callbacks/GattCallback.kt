@@ -25,9 +25,9 @@ abstract class GattCallback(private val coroutineScope: CoroutineScope, private 
     private val writeQueue: Queue<ByteArray> = LinkedList()
 
     abstract fun onConnected()
-    abstract fun receiveRxTx(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic?)
-    abstract fun receiveImu(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic?)
-    abstract fun receiveButtons(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic?)
+    abstract fun receiveRxTx(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic)
+    abstract fun receiveImu(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic)
+    abstract fun receiveButtons(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic)
     private var isWriting = false
 
     private var imuCharacteristic : BluetoothGattCharacteristic? = null

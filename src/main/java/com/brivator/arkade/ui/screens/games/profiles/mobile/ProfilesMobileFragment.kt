@@ -28,7 +28,7 @@ class ProfilesMobileFragment : BaseMvvmFragment<ProfilesMobileViewModel, Fragmen
         RvGameProfilesAdapter(
             this::onDefaultProfileClickEvent,
             this::onProfileClickEvent,
-            viewModel.isAuthorized,
+            viewModel.isAuthorized(),
             this::showConnectAccountDialog
         )
     }
@@ -50,7 +50,7 @@ class ProfilesMobileFragment : BaseMvvmFragment<ProfilesMobileViewModel, Fragmen
         viewModel.ldProfiles.observe(viewLifecycleOwner, Observer {
             if (it != null) rvAdapter.submitList(it)
         })
-        viewModel.ldToken.observe(viewLifecycleOwner) {
+        viewModel.getLdToken().observe(viewLifecycleOwner) {
             // A null, empty or whitespace-only token counts as signed out, which switches the
             // adapter to the connect-account path.
             rvAdapter.isAuthorized = !it.isNullOrBlank()
@@ -60,12 +60,12 @@ class ProfilesMobileFragment : BaseMvvmFragment<ProfilesMobileViewModel, Fragmen
     private fun onDefaultProfileClickEvent(profileEntity: ProfileEntity) {
         // The built-in profile opens its own screen; only the id is passed, so the activity must
         // reload the profile itself.
-        startActivity(DefaultProfileActivity.newIntent(context, profileEntity.id))
+        startActivity(DefaultProfileActivity.newIntent(requireContext(), profileEntity.id))
     }
 
 
     private fun onProfileClickEvent(profileEntity: ProfileEntity) {
-        startActivity(BlasterMappingActivity.newIntent(context, profileEntity.id))
+        startActivity(BlasterMappingActivity.newIntent(requireContext(), profileEntity.id))
     }
 
 

@@ -19,7 +19,7 @@ class ProfilesMobileRepository : BaseRepository() {
      */
     suspend fun getGamesList(): List<ProfileEntity> = profileRepository.selectAllGamesByPlatform(ProfileEntity.PlatformTypeEntity.MOBILE)
 
-    suspend fun getDefaultGamepadProfile(): ProfileEntity = profileRepository.getDefaultGamepadProfile()
+    suspend fun getDefaultGamepadProfile(): ProfileEntity? = profileRepository.getDefaultGamepadProfile()
 
     suspend fun getProfileByIdFlow(profileId: Int): Flow<ProfileEntity> = profileRepository.getProfileByIdFlow(profileId)
 

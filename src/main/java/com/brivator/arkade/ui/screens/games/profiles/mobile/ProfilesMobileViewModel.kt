@@ -10,7 +10,6 @@ import com.brivator.arkade.services.blaster.model.BlasterProfileModel
 import kotlinx.coroutines.flow.collect
 import org.koin.core.inject
 import org.koin.core.qualifier.named
-import java.util.Locale
 
 class ProfilesMobileViewModel : BaseViewModel<ProfilesMobileRepository>() {
 
@@ -57,7 +56,7 @@ class ProfilesMobileViewModel : BaseViewModel<ProfilesMobileRepository>() {
                 // any name contains it.
                 if (search != null) {
                     profiles = profiles.filter {
-                        it.name.toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))
+                        it.name.lowercase().contains(search.lowercase())
                     }
                 }
 

@@ -56,18 +56,18 @@ class ProfilesPcFragment : BaseMvvmFragment<ProfilesPcViewModel, FragmentProfile
             }
         })
 
-        viewModel.ldToken.observe(viewLifecycleOwner) {
+        viewModel.getLdToken().observe(viewLifecycleOwner) {
             // A null, empty or whitespace-only token counts as signed out.
             rvAdapter.isAuthorized = !it.isNullOrBlank()
         }
     }
 
     private fun onDefaultProfileClickEvent(profileName: ProfileEntity) {
-        startActivity(PcDefaultProfileActivity.newIntent(context, profileName.id))
+        startActivity(PcDefaultProfileActivity.newIntent(requireContext(), profileName.id))
     }
 
     private fun onProfileClickEvent(profile: ProfileEntity) {
-        startActivity(PcBlasterMappingActivity.newIntent(context, profile.id))
+        startActivity(PcBlasterMappingActivity.newIntent(requireContext(), profile.id))
     }
 
     private fun showConnectAccountDialog() {

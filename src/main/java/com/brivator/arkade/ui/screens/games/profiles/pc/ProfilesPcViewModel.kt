@@ -4,15 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import com.brivator.arkade.base.BaseViewModel
 import com.brivator.arkade.data.network.entity.ProfileEntity
 import com.brivator.arkade.services.blaster.model.BlasterBindingModel
+import kotlinx.coroutines.flow.collect
 import org.koin.core.qualifier.named
 
 class ProfilesPcViewModel : BaseViewModel<ProfilesPcRepository>() {
-  override val repository by lazy { koin.rootScope.get<ProfilesPcRepository>() }
+  override val repository by lazy { getKoin().rootScope.get<ProfilesPcRepository>() }
 
   val ldSearch = MutableLiveData<String>()
   var ldProfiles = MutableLiveData<List<ProfileEntity>>()
   val ldBlasterConfig by lazy {
-    koin.rootScope.get<MutableLiveData<BlasterBindingModel>>(named("DI_BLASTER_BINDING"))
+    getKoin().rootScope.get<MutableLiveData<BlasterBindingModel>>(named("DI_BLASTER_BINDING"))
   }
 
   init {

@@ -24,7 +24,7 @@ class SignUpVerificationRepository : BaseRepository() {
      * No argument is taken, so the profile returned is whatever apiHelper resolves for the current
      * session.
      */
-    suspend fun getUserProfile(): UserProfileEntity {
+    suspend fun loadUserProfile(): UserProfileEntity {
         return dataManager.apiHelper.getUserProfile()
     }
 }

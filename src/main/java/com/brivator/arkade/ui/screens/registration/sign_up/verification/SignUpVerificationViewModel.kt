@@ -41,10 +41,10 @@ class SignUpVerificationViewModel(val email: String) :
             // Stored credentials are cleared before the new token and profile are written, so data
             // from an earlier session is not mixed with this account.
             repository.dropUserData()
-            repository.token = response.token
+            repository.setToken(response.token)
             // This runs after the token is set, so the profile request is made with the new token.
             // If it fails, the error handler runs and eldSuccess is not posted.
-            repository.userProfile = repository.getUserProfile()
+            repository.setUserProfile(repository.loadUserProfile())
             hideProgress()
             eldSuccess.post()
         }

@@ -47,7 +47,7 @@ class AddAvatarViewModel : BaseViewModel<AddAvatarRepository>() {
                     contentResolver.openInputStream(uri)?.use { inputStream ->
                         var photoFile: File? = null
                         try {
-                            photoFile = createAvatarFile(getContext())
+                            photoFile = getContext().createAvatarFile()
                         } catch (ex: IOException) {
                             Timber.e(ex, "Error occurred while creating the File")
                         }

@@ -57,7 +57,7 @@ class DeleteAccountViewModel : BaseViewModel<DeleteAccountRepository>() {
     private fun onDeleteError(error: Throwable) {
         Timber.e(error)
         val handler = DefaultErrorHandler(context, error)
-        if (handler.isApiError()) {
+        if (handler.isApiError) {
             handler.apiErrors?.firstOrNull()?.let {
                 val code = ApiErrorCodes.fromCode(it.code)
                 when (code) {

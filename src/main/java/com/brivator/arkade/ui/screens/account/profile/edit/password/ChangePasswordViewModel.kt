@@ -25,7 +25,7 @@ class ChangePasswordViewModel : BaseViewModel<ChangePasswordRepository>() {
 
     val passwordIsExist: Boolean
         get() {
-            val profile = repository.userProfile
+            val profile = repository.getUserProfile()
             // A missing profile counts as having a password, so the old-password field is expected
             // by default.
             return profile?.passwordIsExist ?: true
@@ -61,13 +61,13 @@ class ChangePasswordViewModel : BaseViewModel<ChangePasswordRepository>() {
                 showMessage(details)
             }
 
-            val userProfile = repository.userProfile
+            val userProfile = repository.getUserProfile()
 
             // After any successful change the account has a password, so the cached profile is
             // updated to show the old-password field next time.
             userProfile?.passwordIsExist = true
 
-            repository.userProfile = userProfile
+            repository.setUserProfile(userProfile)
 
             eldSuccess.post()
         }
@@ -80,12 +80,12 @@ class ChangePasswordViewModel : BaseViewModel<ChangePasswordRepository>() {
 
         val errorHandler = DefaultErrorHandler(context, throwable)
 
-        if (errorHandler.isInternetConnectionError()) {
+        if (errorHandler.isInternetConnectionError) {
             showInternetConnectionError()
             return
         }
 
-        val apiErrors = errorHandler.getApiErrors()
+        val apiErrors = errorHandler.apiErrors
 
         // Every returned error is routed, so old-password and new-password errors can both appear
         // at once.

@@ -57,7 +57,7 @@ class BlasterMappingActivity :
             ::onItemEvent,
             ::onCommandClick,
             ::onJoystickMoveClick,
-            isMobileMapping = true
+            needShowSelect = true
         )
     }
     private val vpAdapter = RvBlasterPresenterAdapter()
@@ -119,10 +119,10 @@ class BlasterMappingActivity :
                     tvDescription.text = profile.developerName
                     ivAvatar.bindProfileDetailsImage(profile.imageUrl)
 
-                    rvAdapter.setCommands(profile.mapping.commands)
+                    rvAdapter.commands = profile.mapping.commands
                     // Edit mode follows the device connection; the mode is treated as off until a
                     // connection value arrives.
-                    rvAdapter.setEditMode(viewModel.ldDeviceConnected.value ?: false)
+                    rvAdapter.isEditMode = this@BlasterMappingActivity.viewModel.ldDeviceConnected.value ?: false
                     rvAdapter.notifyDataSetChanged()
                     // The reset button shows only when the profile has a customized mapping, and
                     // resetting uses this profile's id.
@@ -131,7 +131,7 @@ class BlasterMappingActivity :
                     } else {
                         btResetToDefault.visible()
                         binding.btResetToDefault.setOnClickListener {
-                            viewModel.resetToDefault(profile.id)
+                            this@BlasterMappingActivity.viewModel.resetToDefault(profile.id)
                         }
                     }
                 }
@@ -144,7 +144,7 @@ class BlasterMappingActivity :
         }
         viewModel.ldDeviceConnected.observe(this) {
             it?.let {
-                rvAdapter.setEditMode(it)
+                rvAdapter.isEditMode = it
                 setupActionBtn(
                     viewModel.isModifiedLiveData.value,
                     viewModel.ldIsCurrentProfile.value
@@ -316,17 +316,17 @@ class BlasterMappingActivity :
                 .newInstance(
                     getString(R.string.dialog_joystick_move_remapping),
                     null,
-                    items = listOf(
+                    listItems = listOf(
                         JoystickMoveType.CAMERA_CONTROL,
                         JoystickMoveType.D_PAD,
                         JoystickMoveType.BUTTONS
                     ),
-                    selectedIndex = listOf(
+                    defaultSelected = listOf(
                         JoystickMoveType.CAMERA_CONTROL,
                         JoystickMoveType.D_PAD,
                         JoystickMoveType.BUTTONS
                     ).indexOfFirst { it.code == mapping.commandId }.takeIf { it != -1 },
-                    onSelect = { joystickMove ->
+                    onItemClick = { joystickMove ->
                         joystickMove as JoystickMoveType
                         viewModel.userMappingEntityLiveData.value = viewModel.userMappingEntityLiveData.value?.copy(joystickFunction = joystickMove.code)
                     }
@@ -374,3 +374,9 @@ class BlasterMappingActivity :
         return true
     }
 }
+
+/**
+ * Layout inflated by this screen; the PC mapping screen uses its own layout.
+ */
+private val ACTIVITY_LAYOUT_ID = R.layout.activity_blaster_mapping
+private const val EXTRA_PROFILE_ID = "EXTRA_PROFILE_ID"

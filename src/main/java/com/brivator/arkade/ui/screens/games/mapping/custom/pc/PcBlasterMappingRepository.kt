@@ -11,7 +11,7 @@ import org.koin.core.inject
  */
 class PcBlasterMappingRepository : BaseRepository() {
     private val profileRepository: ProfileRepository by inject()
-    suspend fun loadProfile(id: Int): ProfileEntity = profileRepository.getProfileById(id)
+    suspend fun loadProfile(id: Int): ProfileEntity? = profileRepository.getProfileById(id)
     /**
      * Unlike loadProfile, this yields a flow that keeps emitting the profile.
      */

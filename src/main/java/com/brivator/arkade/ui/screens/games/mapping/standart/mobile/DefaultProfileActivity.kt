@@ -69,7 +69,7 @@ class DefaultProfileActivity : BaseMvvmActivity<DefaultProfileViewModel, Activit
             ldProfile.observe(this@DefaultProfileActivity, {
                 if (it != null) {
                     val profileEntity: ProfileEntity = it
-                    rvAdapter.setCommands(profileEntity.mapping.commands)
+                    rvAdapter.commands = profileEntity.mapping.commands
                     // Commands can be edited only when the profile is not a DEFAULT profile.
                     rvAdapter.isEditMode =
                         profileEntity.profileType != ProfileEntity.ProfileTypeEntity.DEFAULT

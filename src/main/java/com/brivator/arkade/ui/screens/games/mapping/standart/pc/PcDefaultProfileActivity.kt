@@ -76,9 +76,9 @@ class PcDefaultProfileActivity : BaseMvvmActivity<PcDefaultProfileViewModel, Act
             it?.let {
                 // Commands are handed over before the list is submitted so rows can bind against
                 // them.
-                rvAdapter.setCommands(it.mapping.commands)
+                rvAdapter.commands = it.mapping.commands
                 // Only non-default profiles turn on edit mode in the adapter.
-                rvAdapter.setEditMode(it.profileType != ProfileEntity.ProfileTypeEntity.DEFAULT)
+                rvAdapter.isEditMode = it.profileType != ProfileEntity.ProfileTypeEntity.DEFAULT
                 rvAdapter.submitList(addJoystickMoveBtnToCommandList(it.mapping.defaultMappingEntities))
             }
         })

@@ -9,7 +9,7 @@ import com.brivator.arkade.data.network.entity.ProfileEntity
  */
 class PcDefaultProfileRepository : BaseRepository() {
 
-    private val rootScope = koin.rootScope
+    private val rootScope = getKoin().rootScope
 
     /**
      * Resolved on first use from the Koin root scope, so building this class does not need the

@@ -23,16 +23,16 @@ class PcDefaultProfileViewModel(
         private val defaultId: Int
 ): BaseViewModel<PcDefaultProfileRepository>(){
 
-    override val repository: PcDefaultProfileRepository by lazy { koin.rootScope.get() }
+    override val repository: PcDefaultProfileRepository by lazy { getKoin().rootScope.get() }
 
     val ldProfile = MutableLiveData<ProfileEntity>()
     val ldIsCurrentProfile = MediatorLiveData<Boolean>()
 
     private val ldBlasterProfile by lazy {
-        koin.rootScope.get<MutableLiveData<BlasterProfileModel>>(named("DI_BLASTER_PROFILE"))
+        getKoin().rootScope.get<MutableLiveData<BlasterProfileModel>>(named("DI_BLASTER_PROFILE"))
     }
     val ldDeviceConnected by lazy {
-        koin.rootScope.get<MutableLiveData<Boolean>>(named("DI_DEVICE_CONNECTED"))
+        getKoin().rootScope.get<MutableLiveData<Boolean>>(named("DI_DEVICE_CONNECTED"))
     }
 
     lateinit var commands: List<ProfileEntity.Command>

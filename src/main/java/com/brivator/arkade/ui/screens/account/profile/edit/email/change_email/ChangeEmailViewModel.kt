@@ -36,7 +36,7 @@ class ChangeEmailViewModel : BaseViewModel<ChangeEmailRepository>() {
             hideProgress()
             // The success event is posted only after the request returns without throwing;
             // failures go to onChangeEmailError.
-            showMessage(response.getDetail())
+            showMessage(response.detail)
             eldSuccess.post()
         }
     }

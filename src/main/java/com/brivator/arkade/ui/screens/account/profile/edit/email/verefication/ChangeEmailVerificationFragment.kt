@@ -54,7 +54,7 @@ class ChangeEmailVerificationFragment :
         // Clearing the typed code before resending keeps a stale code from being submitted against
         // the new one.
         binding.tvResend.setOnClickListener {
-            binding.aetCode.setText("")
+            binding.aetCode.text = ""
             viewModel.resendCode()
         }
 

@@ -12,6 +12,6 @@ class ChangeEmailVerificationRepository : BaseRepository() {
     /**
      * Starts an email change; the password accompanies the new address in the request.
      */
-    suspend fun changeEmail(email: String, password: String): DetailsEntity =
+    suspend fun changeEmail(email: String, password: String?): DetailsEntity =
         dataManager.apiHelper.changeEmail(email, password)
 }

@@ -64,7 +64,7 @@ class ChangeEmailVerificationViewModel(
 		hideProgress()
 		// A connection error takes priority and skips the per-code messages below.
 		val errorHandler = DefaultErrorHandler(context, throwable)
-		val isInternetConnectionError = errorHandler.isInternetConnectionError()
+		val isInternetConnectionError = errorHandler.isInternetConnectionError
 		if (isInternetConnectionError) {
 			showInternetConnectionError()
 			return

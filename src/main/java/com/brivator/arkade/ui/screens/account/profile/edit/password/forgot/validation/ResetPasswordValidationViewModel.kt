@@ -46,7 +46,7 @@ class ResetPasswordValidationViewModel(val email: String) :
     private fun onSendCodeError(throwable: Throwable) {
         Timber.e(throwable)
         val defaultErrorHandler = DefaultErrorHandler(context, throwable)
-        val apiError = defaultErrorHandler.getApiErrors()?.firstOrNull()
+        val apiError = defaultErrorHandler.apiErrors?.firstOrNull()
         // With no parsed API error, nothing is shown beyond the log and hiding progress.
         apiError?.let {
             val code = ApiErrorCodes.fromCode(apiError.code)

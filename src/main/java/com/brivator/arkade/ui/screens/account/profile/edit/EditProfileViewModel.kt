@@ -1,0 +1,21 @@
+package com.brivator.arkade.ui.screens.account.profile.edit
+
+import androidx.lifecycle.MutableLiveData
+import com.brivator.arkade.base.BaseViewModel
+import org.koin.core.inject
+
+class EditProfileViewModel : BaseViewModel<EditProfileRepository>() {
+
+    override val repository: EditProfileRepository by inject()
+
+    /**
+     * The name and email start from the stored profile; the name field is two-way bound.
+     */
+    val ldUserName = MutableLiveData<String>(getUserProfile()?.username)
+    val ldEmail = MutableLiveData<String>(getUserProfile()?.email)
+
+    /**
+     * Avatar URL shown in the round image; empty until one is set.
+     */
+    val ldAvatar = MutableLiveData<String>()
+}

@@ -1,0 +1,20 @@
+package com.brivator.arkade.ui.screens.welcome
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.brivator.arkade.NavGraphDirections
+import com.brivator.arkade.R
+
+class WelcomeFragmentDirections private constructor() {
+  companion object {
+    fun acConnectAccount(): NavDirections = ActionOnlyNavDirections(R.id.acConnectAccount)
+
+    fun acSkipLogin(): NavDirections = ActionOnlyNavDirections(R.id.acSkipLogin)
+
+    fun gacWelcome(): NavDirections = NavGraphDirections.gacWelcome()
+
+    fun gacMain(): NavDirections = NavGraphDirections.gacMain()
+
+    fun gacConnectAccount(): NavDirections = NavGraphDirections.gacConnectAccount()
+  }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Google Play Games services (not served; sign-in is not rebuilt here): no player is ever signed in,
+ * so the clients' calls fail.
+ */
+package com.google.android.gms.games;
+
+import android.content.Context;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+public final class Games {
+  private Games() {}
+
+  public static PlayersClient getPlayersClient(Context context, GoogleSignInAccount account) {
+    return new PlayersClient();
+  }
+
+  public static GamesClient getGamesClient(Context context, GoogleSignInAccount account) {
+    return new GamesClient();
+  }
+}

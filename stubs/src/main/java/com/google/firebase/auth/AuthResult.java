@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Firebase Authentication (not served; sign-in is not rebuilt here): the result of a sign-in.
+ */
+package com.google.firebase.auth;
+
+public interface AuthResult {
+  FirebaseUser getUser();
+}
