@@ -52,14 +52,18 @@ mkdir -p "$t/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay \
+if ! aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
   -S "$app_res" "${res_dirs[@]}" \
   "${assets[@]}" \
   -I "$framework" \
   -J "$t/generated-sources/r" \
   --extra-packages "$extra" \
-  -F "$t/resources.ap_"
+  -F "$t/resources.ap_" > "$t/aapt.log" 2>&1; then
+  cat "$t/aapt.log"
+  exit 1
+fi
+grep -v 'nothing matches overlay file' "$t/aapt.log" || true
 
 r_java=$t/generated-sources/r/com/brivator/arkade/R.java
 nav=""
