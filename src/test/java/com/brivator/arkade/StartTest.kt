@@ -22,6 +22,7 @@ import com.brivator.arkade.ui.screens.splash.SplashViewModel
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +100,22 @@ class StartTest {
         koin.get<MutableLiveData<Boolean>>(named("DI_DEVICE_CONNECTED"))
         koin.get<ArkadeDatabase>()
         koin.get<ControlServerManager>()
+    }
+
+    /** The session rules the splash and welcome screens branch on. */
+    @Test
+    fun welcomeShowsOnlyOnFirstRunWhileSignedOut() {
+        val repository = GlobalContext.get().koin.get<SplashRepository>()
+        assertTrue(repository.isFirstRun())
+        assertFalse(repository.isAuthorized())
+        repository.setToken("")
+        assertFalse(repository.isAuthorized())
+        repository.setToken("token")
+        assertTrue(repository.isAuthorized())
+        repository.dropUserData()
+        assertFalse(repository.isAuthorized())
+        repository.setFirstRun(false)
+        assertFalse(repository.isFirstRun())
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {
