@@ -1,6 +1,7 @@
 /*
- * Stand-in for the segmented button library (not served): a horizontal group of buttons; the layouts
- * that use it only place it.
+ * Stand-in for the segmented button library (not served): a horizontal group of buttons. Only what
+ * the app uses: inflation from a layout, setting the selected position and its change listener;
+ * like the library, a new position is reported to the listener, an unchanged one is not.
  */
 package com.addisonelliott.segmentedbutton;
 
@@ -9,6 +10,14 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class SegmentedButtonGroup extends LinearLayout {
+
+  public interface OnPositionChangedListener {
+    void onPositionChanged(int position);
+  }
+
+  private int position = 0;
+  private OnPositionChangedListener onPositionChangedListener;
+
   public SegmentedButtonGroup(Context context) {
     this(context, null);
   }
@@ -16,5 +25,16 @@ public class SegmentedButtonGroup extends LinearLayout {
   public SegmentedButtonGroup(Context context, AttributeSet attrs) {
     super(context, attrs);
     setOrientation(HORIZONTAL);
+  }
+
+  /** The stand-in draws no selection, so animate is ignored. */
+  public void setPosition(int position, boolean animate) {
+    if (this.position == position) return;
+    this.position = position;
+    if (onPositionChangedListener != null) onPositionChangedListener.onPositionChanged(position);
+  }
+
+  public void setOnPositionChangedListener(OnPositionChangedListener onPositionChangedListener) {
+    this.onPositionChangedListener = onPositionChangedListener;
   }
 }

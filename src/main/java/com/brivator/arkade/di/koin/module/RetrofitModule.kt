@@ -77,7 +77,7 @@ fun provideOkHttpClient(loggingInterceptor: HttpLoggingInterceptor, interceptor:
 fun provideRetrofit (okHttpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(DataConverterFactory.getInstance()))
-        .baseUrl("https://api.example")
+        .baseUrl(System.getProperty("backend.url", "https://api.example"))
         .client(okHttpClient)
         .build()
 }
@@ -85,7 +85,7 @@ fun provideRetrofit (okHttpClient: OkHttpClient): Retrofit {
 fun provideTwitchRetrofit(okHttpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(DataConverterFactory.getInstance()))
-        .baseUrl("https://ingest.twitch.tv")
+        .baseUrl(System.getProperty("twitch.ingest.url", "https://ingest.twitch.tv"))
         .client(okHttpClient)
         .build()
 }

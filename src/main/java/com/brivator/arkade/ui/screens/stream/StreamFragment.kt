@@ -57,16 +57,16 @@ class StreamFragment : BaseMvvmFragment<StreamViewModel, FragmentStreamBinding>(
      */
     private fun setAnimation(isAuth: Boolean) {
         if (isAuth) {
-            setSecondAnimationForLoop(binding.lavIcon, "start_stream_2.json", 620L)
+            binding.lavIcon.setSecondAnimationForLoop("start_stream_2.json", 620L)
             with(binding.lavSetUp) {
                 // The setup button is shown only when this second animation reaches its action, so
                 // it never appears before the animation.
-                setSecondAnimationForLoopWithAction(this, "btn_stream_2.json", 830L) {
-                    visible(binding.btSetUp)
+                setSecondAnimationForLoopWithAction("btn_stream_2.json", 830L) {
+                    binding.btSetUp.visible()
                 }
             }
         } else {
-            setSecondAnimationForLoop(binding.lavHolder, "start_stream_2.json", 620L)
+            binding.lavHolder.setSecondAnimationForLoop("start_stream_2.json", 620L)
         }
     }
 
@@ -85,7 +85,7 @@ class StreamFragment : BaseMvvmFragment<StreamViewModel, FragmentStreamBinding>(
     private fun observeToken() {
         // Bound to the view lifecycle so updates stop once the view is destroyed and never touch a
         // stale binding.
-        viewModel.ldToken.observe(viewLifecycleOwner, Observer<String>
+        viewModel.getLdToken().observe(viewLifecycleOwner, Observer<String?>
         { token ->
             val isAuth = token.isNullOrEmpty().not()
             with(binding) {

@@ -9,12 +9,13 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import com.brivator.arkade.R
 import com.brivator.arkade.adapters.VpAdapter
 import com.brivator.arkade.base.BaseMvvmFragment
 import com.brivator.arkade.databinding.FragmentBlasterBinding
 import com.brivator.arkade.ui.screens.blaster.settings_v1.BlasterV1SettingsFragment
-import com.brivator.arkade.ui.screens.blaster.settings_v2.BlasterV2SettingsFragment
+import com.brivator.arkade.ui.screens.blaster.settings_v2_extra.BlasterV2SettingsExtraFragment
 import com.brivator.arkade.ui.screens.firmware.details.FirmwareDetailsFragment
 import com.brivator.arkade.utils.SystemUtils
 import com.google.android.material.tabs.TabLayoutMediator
@@ -41,8 +42,8 @@ class BlasterFragment : BaseMvvmFragment<BlasterViewModel, FragmentBlasterBindin
         BlasterV1SettingsFragment.newInstance()
     }
 
-    private val blasterV2Fragment: BlasterV2SettingsFragment by lazy {
-        BlasterV2SettingsFragment.newInstance()
+    private val blasterV2Fragment: BlasterV2SettingsExtraFragment by lazy {
+        BlasterV2SettingsExtraFragment.newInstance()
     }
 
     /**
@@ -123,11 +124,11 @@ class BlasterFragment : BaseMvvmFragment<BlasterViewModel, FragmentBlasterBindin
     private fun observerFirmware() {
         // Both sources trigger the same check, because either value may arrive first and the badge
         // needs both.
-        viewModel.ldFirmware.observe(viewLifecycleOwner, {
+        viewModel.ldFirmware.observe(viewLifecycleOwner, Observer {
             checkUpdateFirmware()
         })
 
-        viewModel.ldPairedBlaster.observe(viewLifecycleOwner, {
+        viewModel.ldPairedBlaster.observe(viewLifecycleOwner, Observer {
             checkUpdateFirmware()
         })
     }

@@ -71,7 +71,7 @@ class FirmwareDetailsFragment : BaseMvvmFragment<FirmwareDetailsViewModel, Fragm
 
     private fun observeBlaster() {
         viewModel.ldBlaster.observe(viewLifecycleOwner,
-            {
+            Observer {
                 it?.let { binding.tvVersion.text = it.formatFirmwareVersion }
             })
     }
@@ -98,7 +98,7 @@ class FirmwareDetailsFragment : BaseMvvmFragment<FirmwareDetailsViewModel, Fragm
 
         // Both sources arrive in either order, so each observer re-checks once the other value is
         // present; whichever lands second triggers the comparison.
-        viewModel.ldBlaster.observe(viewLifecycleOwner, {
+        viewModel.ldBlaster.observe(viewLifecycleOwner, Observer {
             val firmwareEntity = viewModel.ldCurrentFirmware.value?.data
             it?.let { blasterModel ->
                 firmwareEntity?.let {

@@ -35,7 +35,7 @@ class LinkContainerFragment :
     private fun observeLinkConnected() {
         // Bound to viewLifecycleOwner so the observer is dropped with the view and re-added on
         // recreation without duplicates.
-        controlServerManager.isLinkConnectedLiveData().observe(viewLifecycleOwner,
+        controlServerManager.isLinkConnectedLiveData.observe(viewLifecycleOwner,
             Observer {
                 // Settings stay shown while linked or after a disconnect; otherwise offer to connect
                 if (it.data != true && it.e !is DisconnectException)
