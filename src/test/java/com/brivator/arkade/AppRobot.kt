@@ -1,0 +1,138 @@
+package com.brivator.arkade
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.brivator.arkade.ui.screens.app.AppActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stub.backend.BackendServer
+import java.io.File
+import java.net.URI
+import java.time.Duration
+
+/**
+ * The backend stand-in on the port of the app's backend.url setting, started before each test and
+ * stopped after it, with the app's Koin graph.
+ */
+class BackendRule : ExternalResource() {
+    var server: BackendServer? = null
+        private set
+
+    override fun before() {
+        server = BackendServer.start(URI(System.getProperty("backend.url")).port)
+    }
+
+    override fun after() {
+        stop()
+        stopKoin()
+    }
+
+    fun stop() {
+        server?.stop()
+        server = null
+    }
+}
+
+/** Starts the app from its launcher activity, as Android's launcher does, up to the welcome screen. */
+fun startToWelcome(): AppActivity {
+    val context = RuntimeEnvironment.getApplication()
+    // The device is online, as a user's phone would be.
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    val online = ShadowNetworkCapabilities.newInstance()
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    // Resolve the launcher activity the way Android's launcher does.
+    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setPackage(context.packageName)
+    val info = context.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
+    assertEquals(AppActivity::class.java.name, info.name)
+
+    val activity = Robolectric.buildActivity(
+        AppActivity::class.java, launcher.setClassName(context, info.name)
+    ).setup().get()
+    val navController = activity.rootNavController()
+    assertEquals(R.id.splashFragment, navController.currentDestination?.id)
+
+    // The splash waits 1.5 s on a background dispatcher before it navigates.
+    waitFor { navController.currentDestination?.id != R.id.splashFragment }
+    assertEquals(R.id.welcomeFragment, navController.currentDestination?.id)
+    idle(1)
+    return activity
+}
+
+/** From the welcome screen, "Continue without account" to the main screen. */
+fun continueToMain(): AppActivity {
+    val activity = startToWelcome()
+    activity.findViewById<View>(R.id.tvSkipLogin).performClick()
+    waitFor { activity.rootNavController().currentDestination?.id == R.id.mainFragment }
+    waitFor { activity.findViewById<View>(R.id.bottom_nav) != null }
+    return activity
+}
+
+/** Selects a bottom-navigation tab of the main screen. */
+fun selectTab(activity: FragmentActivity, tabId: Int) {
+    activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = tabId
+    idle(1)
+}
+
+fun AppActivity.rootNavController() =
+    (supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment).navController
+
+/** Runs the main looper until the condition holds, for at most 10 s. */
+fun waitFor(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    assertTrue(condition())
+}
+
+fun idle(seconds: Long) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+}
+
+/** Every fragment shown in the activity, nested ones included. */
+fun shownFragments(manager: FragmentManager): List<Fragment> =
+    manager.fragments.filter { it.isVisible }.flatMap { listOf(it) + shownFragments(it.childFragmentManager) }
+
+/** Waits until a fragment of type T is shown, and returns it. */
+inline fun <reified T : Fragment> FragmentActivity.waitForFragment(): T {
+    waitFor { shownFragments(supportFragmentManager).any { it is T } }
+    return shownFragments(supportFragmentManager).filterIsInstance<T>().first()
+}
+
+/** The texts of the views shown under view. */
+fun visibleTexts(view: View): List<String> {
+    if (!view.isShown) return emptyList()
+    val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+    return own + if (view is ViewGroup) (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) } else emptyList()
+}
+
+/** Draws the view into target/screenshots/<name>.png. */
+fun saveScreenshot(view: View, name: String) {
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    val file = File("target/screenshots/$name.png")
+    file.parentFile.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    println("Screenshot: ${file.absolutePath}")
+}
