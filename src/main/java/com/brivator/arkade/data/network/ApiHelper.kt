@@ -116,6 +116,11 @@ class ApiHelper(
     suspend fun changePassword(oldPassword: String?, newPassword: String?): DetailsEntity =
         profileApiService.changePassword(oldPassword.orEmpty(), newPassword.orEmpty())
 
+    suspend fun changeUsername(username: String): DetailsEntity =
+        profileApiService.changeUsername(username)
+
+    suspend fun logOut(): DetailsEntity = profileApiService.logOut()
+
     suspend fun deleteAccountRequest(): DetailsEntity = profileApiService.deleteAccountRequest()
 
     suspend fun deleteAccount(request: DeleteAccountRequest): DetailsEntity =

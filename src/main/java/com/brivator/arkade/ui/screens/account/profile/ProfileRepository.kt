@@ -1,6 +1,8 @@
 package com.brivator.arkade.ui.screens.account.profile
 
 import com.brivator.arkade.base.BaseRepository
+import com.brivator.arkade.data.network.entity.UserProfileEntity
+import com.brivator.arkade.data.network.request.AddUserInfoRequest
 
 class ProfileRepository : BaseRepository() {
     /**
@@ -11,4 +13,11 @@ class ProfileRepository : BaseRepository() {
         set(value) {
             dataManager.sharedProvider.autoDetectCountry = value
         }
+
+    /**
+     * Returns the profile the server sends back after applying the update.
+     */
+    suspend fun updateUserInfo(userInfoRequest: AddUserInfoRequest): UserProfileEntity {
+        return dataManager.apiHelper.updateUserInfo(userInfoRequest)
+    }
 }

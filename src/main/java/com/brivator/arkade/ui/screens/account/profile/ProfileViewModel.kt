@@ -3,6 +3,8 @@ package com.brivator.arkade.ui.screens.account.profile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.brivator.arkade.base.BaseViewModel
+import com.brivator.arkade.data.network.entity.UserProfileEntity
+import com.brivator.arkade.data.network.request.AddUserInfoRequest
 import org.koin.core.inject
 
 class ProfileViewModel : BaseViewModel<ProfileRepository>() {
@@ -14,6 +16,11 @@ class ProfileViewModel : BaseViewModel<ProfileRepository>() {
      */
     val ldDetectLocation = MutableLiveData<Boolean>()
 
+    /**
+     * The profile as the server returned it after an update.
+     */
+    val ldUserProfile = MutableLiveData<UserProfileEntity>()
+
     init {
         ldDetectLocation.postValue(repository.autoDetectCountry)
         // Persist the auto-detect setting whenever it changes; a null value is skipped.
@@ -22,5 +29,16 @@ class ProfileViewModel : BaseViewModel<ProfileRepository>() {
                 repository.autoDetectCountry = it
             }
         })
+    }
+
+    /**
+     * Omitted fields go into the request as null; the returned profile is stored and shown.
+     */
+    fun updateProfile(location: String? = null, gender: String? = null, birthday: String? = null) {
+        launch {
+            val profile = repository.updateUserInfo(AddUserInfoRequest(gender, birthday, location))
+            setUserProfile(profile)
+            ldUserProfile.postValue(profile)
+        }
     }
 }

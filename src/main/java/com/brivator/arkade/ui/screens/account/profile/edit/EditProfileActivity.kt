@@ -3,6 +3,7 @@ package com.brivator.arkade.ui.screens.account.profile.edit
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.brivator.arkade.App
 import com.brivator.arkade.R
 import com.brivator.arkade.base.BaseMvvmActivity
 import com.brivator.arkade.databinding.ActivityEditProfileBinding
@@ -26,6 +27,7 @@ class EditProfileActivity : BaseMvvmActivity<EditProfileViewModel, ActivityEditP
         super.onCreate(savedInstanceState)
         setToolbar()
         setListeners()
+        observeLogOut()
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -67,9 +69,22 @@ class EditProfileActivity : BaseMvvmActivity<EditProfileViewModel, ActivityEditP
         binding.clPassword.setOnClickListener {
             startActivity(ChangePasswordActivity.newIntent(this))
         }
+        binding.ivUsernameDone.setOnClickListener {
+            viewModel.changeUsername()
+        }
+        binding.tvLogOut.setOnClickListener {
+            viewModel.logOut()
+        }
         binding.tvDeleteAccount.setOnClickListener {
             val email = viewModel.ldEmail.value.orEmpty()
             startActivity(DeleteAccountActivity.newIntent(this, email))
+        }
+    }
+
+    private fun observeLogOut() {
+        // As after deleting the account, the app starts over without the user's data.
+        viewModel.eldLogOut.observe(this) {
+            App.restart(this)
         }
     }
 }

@@ -1,8 +1,12 @@
 package com.brivator.arkade.ui.screens.account.profile.edit
 
 import com.brivator.arkade.base.BaseRepository
+import com.brivator.arkade.data.network.entity.DetailsEntity
 
-/**
- * Adds nothing to BaseRepository; it exists as the typed repository for EditProfileViewModel.
- */
-class EditProfileRepository : BaseRepository()
+class EditProfileRepository : BaseRepository() {
+
+    suspend fun changeUsername(username: String): DetailsEntity =
+        dataManager.apiHelper.changeUsername(username)
+
+    suspend fun logOut(): DetailsEntity = dataManager.apiHelper.logOut()
+}

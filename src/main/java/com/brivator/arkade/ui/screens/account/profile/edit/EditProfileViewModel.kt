@@ -2,6 +2,7 @@ package com.brivator.arkade.ui.screens.account.profile.edit
 
 import androidx.lifecycle.MutableLiveData
 import com.brivator.arkade.base.BaseViewModel
+import com.brivator.arkade.utils.live_data.EventLiveData
 import org.koin.core.inject
 
 class EditProfileViewModel : BaseViewModel<EditProfileRepository>() {
@@ -18,4 +19,28 @@ class EditProfileViewModel : BaseViewModel<EditProfileRepository>() {
      * Avatar URL shown in the round image; empty until one is set.
      */
     val ldAvatar = MutableLiveData<String>()
+
+    val eldLogOut = EventLiveData()
+
+    fun changeUsername() {
+        val username = ldUserName.value ?: return
+        launch {
+            showProcessProgress()
+            val response = repository.changeUsername(username)
+            hideProgress()
+            // The profile tab shows the stored profile, so it gets the new name too.
+            setUserProfile(getUserProfile()?.copy(username = username))
+            showMessage(response.detail)
+        }
+    }
+
+    fun logOut() {
+        launch {
+            showProcessProgress()
+            repository.logOut()
+            hideProgress()
+            repository.dropUserData()
+            eldLogOut.post()
+        }
+    }
 }
