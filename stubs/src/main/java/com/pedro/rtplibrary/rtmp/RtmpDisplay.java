@@ -1,17 +1,31 @@
 /*
  * Stand-in for pedroSG94's RTMP screen streamer (not served): only the members the app calls. It
- * captures and sends nothing; the methods record the state they are given, and no callback of the
- * ConnectCheckerRtmp is ever fired.
+ * encodes and sends no video: startStream opens a TCP connection to the host and port of the
+ * rtmp:// URL (default 1935, loopback hosts only), sends the URL's path as one text line in place of
+ * the library's connect and publish commands, and reports to the ConnectCheckerRtmp whether it
+ * connected, failed, or was disconnected (stopStream, or the peer closing the connection).
  */
 package com.pedro.rtplibrary.rtmp;
 
 import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
+import android.net.Uri;
 
 import com.pedro.rtmp.utils.ConnectCheckerRtmp;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
 public class RtmpDisplay {
+
+  private static final int DEFAULT_PORT = 1935;
+  private static final int CONNECT_TIMEOUT_MS = 5000;
 
   private final Context context;
   private final boolean useOpengl;
@@ -20,7 +34,7 @@ public class RtmpDisplay {
   private int resultCode;
   private Intent data;
   private String url;
-  private boolean streaming;
+  private volatile boolean streaming;
   private boolean audioMuted;
   private int width;
   private int height;
@@ -28,6 +42,7 @@ public class RtmpDisplay {
   private int bitrate;
   private int rotation;
   private int dpi;
+  private Socket socket;
 
   public RtmpDisplay(Context context, boolean useOpengl, ConnectCheckerRtmp connectChecker) {
     this.context = context;
@@ -81,18 +96,82 @@ public class RtmpDisplay {
   }
 
   /**
-   * Records the URL and marks the stand-in as streaming; nothing is sent.
+   * Connects on a background thread, as the library does, and reports the outcome there.
    */
-  public void startStream(String url) {
+  public synchronized void startStream(String url) {
     this.url = url;
     streaming = true;
+    close(socket);
+    Socket connection = new Socket();
+    socket = connection;
+    new Thread(() -> connect(url, connection), "rtmp-stand-in").start();
   }
 
   public void stopStream() {
-    streaming = false;
+    Socket connection;
+    synchronized (this) {
+      if (!streaming) return;
+      streaming = false;
+      connection = socket;
+      socket = null;
+    }
+    close(connection);
+    connectChecker.onDisconnectRtmp();
   }
 
   public boolean isStreaming() {
     return streaming;
+  }
+
+  private void connect(String url, Socket connection) {
+    Uri uri = Uri.parse(url);
+    try {
+      if (!"rtmp".equals(uri.getScheme()) || uri.getHost() == null) {
+        throw new IOException("Endpoint malformed, should be: rtmp://ip:port/appname/streamname");
+      }
+      InetAddress address = InetAddress.getByName(uri.getHost());
+      if (!address.isLoopbackAddress()) {
+        throw new IOException("The stand-in connects to loopback hosts only: " + uri.getHost());
+      }
+      int port = uri.getPort() == -1 ? DEFAULT_PORT : uri.getPort();
+      connection.connect(new InetSocketAddress(address, port), CONNECT_TIMEOUT_MS);
+      OutputStream out = connection.getOutputStream();
+      out.write((uri.getPath() + "\n").getBytes(StandardCharsets.UTF_8));
+      out.flush();
+    } catch (IOException e) {
+      if (!endStream(connection)) return;
+      connectChecker.onConnectionFailedRtmp("Connection failed " + e.getMessage());
+      return;
+    }
+    connectChecker.onConnectionSuccessRtmp();
+    try {
+      InputStream in = connection.getInputStream();
+      while (in.read() != -1) {
+        // the peer's bytes are not read further
+      }
+    } catch (IOException e) {
+      // closed by stopStream or reset by the peer
+    }
+    if (endStream(connection)) connectChecker.onDisconnectRtmp();
+  }
+
+  /**
+   * Ends the stream of this connection; false when stopStream or a newer start came first.
+   */
+  private synchronized boolean endStream(Socket connection) {
+    close(connection);
+    if (socket != connection) return false;
+    socket = null;
+    streaming = false;
+    return true;
+  }
+
+  private static void close(Socket connection) {
+    if (connection == null) return;
+    try {
+      connection.close();
+    } catch (IOException e) {
+      // already closed
+    }
   }
 }

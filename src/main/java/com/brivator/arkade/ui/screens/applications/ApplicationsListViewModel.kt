@@ -3,6 +3,7 @@ package com.brivator.arkade.ui.screens.applications
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.brivator.arkade.base.BaseViewModel
 import com.brivator.arkade.services.blaster.model.BlasterModel
 import org.koin.core.inject
@@ -22,15 +23,15 @@ class ApplicationsListViewModel : BaseViewModel<ApplicationsListRepository>() {
 
     init {
         loadApplications()
-        // Every emitted pairing starts a fresh load. Overlapping loads each post their result, so
-        // whichever finishes last decides ldRecommended.
-        ldPairedBlaster.observe(this) {
+        // Every emitted pairing (null while none is paired) starts a fresh load. Overlapping loads
+        // each post their result, so whichever finishes last decides ldRecommended.
+        ldPairedBlaster.observe(this, Observer<BlasterModel?> {
             if (it is BlasterModel.BlasterV1) {
                 loadGamesForBlasterV1()
             } else {
                 loadProfiles()
             }
-        }
+        })
     }
     private fun loadProfiles() {
         launch {

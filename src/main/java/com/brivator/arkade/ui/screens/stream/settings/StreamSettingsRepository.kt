@@ -47,7 +47,10 @@ class StreamSettingsRepository : BaseRepository() {
     /*
         API functions
      */
-    suspend fun connectTwitchProfile(token: String) = dataManager.apiHelper.connectTwitchProfile(token)
+    // Stored like a loaded profile, so the logo button can stream right after connecting
+    suspend fun connectTwitchProfile(token: String) = dataManager.apiHelper.connectTwitchProfile(token).also {
+        dataManager.sharedProvider.twitchProfile = it
+    }
 
     suspend fun connectYoutubeProfile(token: String) = dataManager.apiHelper.connectYoutubeProfile(token)
 

@@ -1,0 +1,548 @@
+package com.brivator.arkade
+
+import android.Manifest
+import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.camera.view.CameraView
+import com.brivator.arkade.data.DataManager
+import com.brivator.arkade.data.local.shared.SharedProvider
+import com.brivator.arkade.data.local.stream_settings.StreamCameraSettings
+import com.brivator.arkade.data.local.stream_settings.StreamCameraSizeSettings
+import com.brivator.arkade.data.local.stream_settings.StreamVideoQuality
+import com.brivator.arkade.services.blaster.stream.LogoPressListenerService
+import com.brivator.arkade.services.stream.StreamListener
+import com.brivator.arkade.services.stream.StreamListener.StreamState
+import com.brivator.arkade.services.stream.StreamServiceImpl
+import com.brivator.arkade.ui.dialogs.link.LinkDialog
+import com.brivator.arkade.ui.screens.app.AppActivity
+import com.brivator.arkade.ui.screens.applications.ApplicationsListActivity
+import com.brivator.arkade.ui.screens.stream.StreamFragment
+import com.brivator.arkade.ui.screens.stream.overlay.OverlayStreamSettingsDialogActivity
+import com.brivator.arkade.ui.screens.stream.settings.StreamSettingsActivity
+import com.brivator.arkade.ui.screens.stream.start.StartStreamActivity
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import stub.backend.RtmpListener
+
+private const val GAME_PACKAGE = "com.example.skyracer"
+private const val GAME_LABEL = "Sky Racer"
+private const val TWITCH_REDIRECT = "http://localhost/#access_token=twitch-token-1&scope=user_read&token_type=bearer"
+private const val YOUTUBE_REDIRECT = "http://localhost/?code=4/youtube-code-1&scope=https://www.googleapis.com/auth/youtube"
+
+/**
+ * The Stream tab (J44-J51): set-up, Twitch and YouTube accounts through their OAuth redirects,
+ * stream options, going live by RTMP to the RtmpListener stand-in on 127.0.0.1:1935, the floating
+ * overlay controls and the blaster's logo button. Android's part (starting the services and
+ * activities the app asks for, the screen-capture consent) is played by [Host].
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StreamTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs get() = GlobalContext.get().koin.get<SharedProvider>()
+    private val streamState get() = GlobalContext.get().koin.get<StreamListener>().ldStreamState.value
+    private val host = Host()
+    private lateinit var rtmp: RtmpListener
+
+    @Before
+    fun setUp() {
+        rtmp = RtmpListener.start(1935)
+        // What the user allows when the app asks: drawing over other apps, microphone, camera.
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        installGame()
+    }
+
+    @After
+    fun tearDown() {
+        rtmp.stop()
+    }
+
+    @Test
+    fun j44SignedInUserOpensTheStreamSetUp() {
+        val settings = openSettings()
+        val texts = visibleTexts(settings.window.decorView)
+        assertTrue(texts.containsAll(listOf(str(R.string.stream_settings_connect_twitch), str(R.string.stream_settings_connect_youtube))))
+        assertTrue(texts.contains(str(R.string.stream_settings_choose_game)))
+        assertFalse(settings.view(R.id.btStream).isEnabled)
+    }
+
+    @Test
+    fun j45ConnectTwitchAccount() {
+        val settings = openSettings()
+        val page = Uri.parse(connect(settings, R.id.clTwitchHolder, TWITCH_REDIRECT))
+        assertEquals("id.twitch.tv", page.host)
+        assertEquals("token", page.getQueryParameter("response_type"))
+        assertEquals("user_read channel_read channel_editor channel_stream", page.getQueryParameter("scope"))
+        assertEquals(prefs.twitchProfile!!.name, settings.text(R.id.tvTwitchName))
+        assertFalse(settings.view(R.id.clTwitchHolder).isShown)
+    }
+
+    @Test
+    fun j46ConnectYoutubeAccount() {
+        val settings = openSettings()
+        val page = Uri.parse(connect(settings, R.id.clYoutubeHolder, YOUTUBE_REDIRECT))
+        assertEquals("accounts.google.com", page.host)
+        assertEquals("code", page.getQueryParameter("response_type"))
+        assertTrue(settings.text(R.id.tvYoutubeName).startsWith("youtube_"))
+        // The only account is the one streamed to.
+        assertTrue(settings.checked(R.id.rbYoutube))
+    }
+
+    @Test
+    fun j47DisconnectAccount() {
+        val settings = openSettings()
+        connect(settings, R.id.clTwitchHolder, TWITCH_REDIRECT)
+        settings.view(R.id.ivTwitchLogout).performClick()
+        waitFor { settings.view(R.id.clTwitchHolder).isShown }
+        assertFalse(settings.view(R.id.clTwitch).isShown)
+        // Opened again, the screen finds no Twitch account at the backend.
+        settings.finish()
+        val again = openSettings(signIn = false)
+        idle(1)
+        assertTrue(again.view(R.id.clTwitchHolder).isShown)
+    }
+
+    @Test
+    fun j48ConfigureTheStream() {
+        val settings = openSettings()
+        chooseGame(settings)
+        settings.view(R.id.swMicrophone).performClick()
+        settings.view(R.id.clCamera).performClick()
+        choose(str(R.string.stream_camera_front))
+        waitFor { settings.view(R.id.clCameraSize).isShown }
+        settings.view(R.id.clCameraSize).performClick()
+        choose(str(R.string.stream_camera_size_large))
+        settings.view(R.id.clVideoQuality).performClick()
+        choose("1080p")
+        idle(1)
+
+        val texts = visibleTexts(settings.window.decorView)
+        assertTrue(texts.containsAll(listOf(GAME_LABEL, str(R.string.stream_camera_front), str(R.string.stream_camera_size_large), "1080p")))
+        assertEquals(GAME_PACKAGE, prefs.streamApplication)
+        assertTrue(prefs.streamMicrophone)
+        assertEquals(StreamCameraSettings.FRONT, prefs.streamCameraSettings)
+        assertEquals(StreamCameraSizeSettings.LARGE, prefs.streamCameraSizeSettings)
+        assertEquals(StreamVideoQuality.FULL_HD, prefs.streamVideoQuality)
+        // Removing the game leaves nothing to stream.
+        settings.view(R.id.ivRemove).performClick()
+        idle(1)
+        assertEquals(str(R.string.stream_settings_choose_game), settings.text(R.id.tvGameName))
+        assertFalse(settings.view(R.id.btStream).isEnabled)
+    }
+
+    /** Twitch: the ingest template with the account's stream key, after the channel title update. */
+    @Test
+    fun j49GoLiveOnTwitch() {
+        val settings = setUpTwitch()
+        assertTrue(settings.view(R.id.btStream).isEnabled)
+        settings.view(R.id.btStream).performClick()
+        val url = host.waitForStreamService()
+        assertEquals("rtmp://127.0.0.1:1935/app/" + prefs.twitchProfile!!.streamKey, url)
+        assertTrue(host.startedActivities().any { it.component?.packageName == GAME_PACKAGE })
+        host.consent()
+        waitFor { rtmp.paths().isNotEmpty() }
+        assertEquals(listOf(Uri.parse(url).path), rtmp.paths())
+        waitFor { streamState == StreamState.CONNECTED }
+        assertTrue(host.overlay(R.id.flArkade).isShown)
+    }
+
+    @Test
+    fun j50ControlTheStreamFromTheOverlay() {
+        goLive(setUpTwitch())
+        host.overlay(R.id.flArkade).performClick()
+        idle(1)
+        assertTrue(host.overlay(R.id.flToggle).isShown && host.overlay(R.id.flMenu).isShown)
+        // Microphone on, then stop and start again through the countdown.
+        host.overlay(R.id.flMicrophone).performClick()
+        idle(1)
+        assertTrue(prefs.streamMicrophone)
+        host.overlay(R.id.flToggle).performClick()
+        waitFor { streamState == StreamState.DISCONNECTED && rtmp.openConnections() == 0 }
+        host.overlay(R.id.flToggle).performClick()
+        assertEquals("3", (host.overlay(R.id.tvCount) as TextView).text.toString())
+        countdown()
+        host.consent()
+        waitFor { streamState == StreamState.CONNECTED && rtmp.openConnections() == 1 }
+
+        // The settings dialog hides the overlay while it is open; its camera shows on OK.
+        host.overlay(R.id.flMenu).performClick()
+        val dialog = host.open(OverlayStreamSettingsDialogActivity::class.java)
+        host.runServices()
+        idle(1)
+        assertFalse(host.overlay(R.id.flArkade).isShown)
+        dialog.get().view(R.id.clCamera).performClick()
+        choose(str(R.string.stream_camera_back))
+        dialog.get().view(R.id.tvOk).performClick()
+        host.close(dialog)
+        idle(1)
+        assertEquals(StreamCameraSettings.BACK, prefs.streamCameraSettings)
+        assertTrue(host.overlayViews().any { it is CameraView })
+        assertTrue(host.overlay(R.id.flArkade).isShown)
+
+        // Dropped on the remove target, the overlay ends the stream and the service.
+        dragToRemove(host.overlay(R.id.flArkade))
+        host.runServices()
+        idle(1)
+        assertTrue(host.overlayViews().none { it.findViewById<View>(R.id.flArkade) != null })
+        waitFor { rtmp.openConnections() == 0 && streamState == StreamState.DISCONNECTED }
+    }
+
+    /** The logo button, started as the blaster's RX code 113 starts it, toggles the stream. */
+    @Test
+    fun j51LogoButtonStartsAndStopsTheStream() {
+        setUpTwitch().finish()
+        pressLogo()
+        val url = host.waitForStreamService()
+        assertEquals("rtmp://127.0.0.1:1935/app/" + prefs.twitchProfile!!.streamKey, url)
+        host.consent()
+        waitFor { streamState == StreamState.CONNECTED && rtmp.openConnections() == 1 }
+        pressLogo()
+        waitFor { rtmp.openConnections() == 0 && streamState == StreamState.DISCONNECTED }
+        assertTrue(host.overlayViews().none { it.findViewById<View>(R.id.flArkade) != null })
+    }
+
+    /** Signed out, the tab offers the connect screen and the logo button asks to set up first. */
+    @Test
+    fun signedOutUserGetsTheConnectPrompt() {
+        val main = continueToMain()
+        selectTab(main, R.id.navigation_stream)
+        main.waitForFragment<StreamFragment>()
+        assertFalse(main.findViewById<View>(R.id.clContent).isShown)
+        main.findViewById<View>(R.id.tvConnect).performClick()
+        waitFor { main.rootNavController().currentDestination?.id == R.id.connectAccountFragment }
+        pressLogo()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Set up stream first" }
+    }
+
+    /** Disconnecting the selected account selects the other one, or none. */
+    @Test
+    fun disconnectingTheSelectedAccountSwitchesToTheOther() {
+        val settings = openSettings()
+        connect(settings, R.id.clTwitchHolder, TWITCH_REDIRECT)
+        connect(settings, R.id.clYoutubeHolder, YOUTUBE_REDIRECT)
+        settings.view(R.id.rbTwitch).performClick()
+        idle(1)
+        assertEquals(1, prefs.selectedStreamProfile)
+        settings.view(R.id.ivTwitchLogout).performClick()
+        waitFor { settings.checked(R.id.rbYoutube) }
+        assertEquals(2, prefs.selectedStreamProfile)
+        settings.view(R.id.ivYoutubeLogout).performClick()
+        waitFor { settings.view(R.id.clYoutubeHolder).isShown }
+        assertEquals(0, prefs.selectedStreamProfile)
+    }
+
+    /** YouTube: the account's stream address is streamed to as it is. */
+    @Test
+    fun youtubeStreamsToItsStreamAddress() {
+        val settings = openSettings()
+        chooseGame(settings)
+        connect(settings, R.id.clYoutubeHolder, YOUTUBE_REDIRECT)
+        settings.view(R.id.btStream).performClick()
+        val url = host.waitForStreamService()
+        assertEquals(runBlocking { GlobalContext.get().koin.get<DataManager>().apiHelper.getYoutubeProfile() }.streamUrl, url)
+        host.consent()
+        waitFor { rtmp.paths().isNotEmpty() }
+        assertEquals(listOf(Uri.parse(url).path), rtmp.paths())
+    }
+
+    /** The stream state follows the RTMP reports: failed, connected, and dropped by the server. */
+    @Test
+    fun streamStateFollowsTheConnectionReports() {
+        rtmp.stop()
+        goLive(setUpTwitch(), connected = false)
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Connection failed") == true }
+        assertEquals(StreamState.DISCONNECTED, streamState)
+
+        rtmp = RtmpListener.start(1935)
+        host.overlay(R.id.flArkade).performClick()
+        host.overlay(R.id.flToggle).performClick()
+        countdown()
+        host.consent()
+        waitFor { streamState == StreamState.CONNECTED }
+        rtmp.closeConnections()
+        waitFor { streamState == StreamState.DISCONNECTED }
+        // The overlay's button starts the stream again (the countdown shows).
+        host.overlay(R.id.flToggle).performClick()
+        assertTrue(host.overlay(R.id.tvCount).isShown)
+    }
+
+    // ---- the user's steps
+
+    private fun openSettings(signIn: Boolean = true): StreamSettingsActivity {
+        if (signIn) signIn()
+        val main = startSignedIn()
+        selectTab(main, R.id.navigation_stream)
+        main.waitForFragment<StreamFragment>()
+        val setUp = main.findViewById<View>(R.id.btSetUp)
+        // The button shows once the tab's first animation has played (a main-thread delay).
+        waitFor { idle(1); setUp.isShown }
+        setUp.performClick()
+        val settings = host.open(StreamSettingsActivity::class.java).get()
+        idle(1)
+        return settings
+    }
+
+    /** Opens the account's OAuth page and feeds its redirect to the page's client; returns the page. */
+    private fun connect(settings: StreamSettingsActivity, holderId: Int, redirect: String): String {
+        settings.view(holderId).performClick()
+        waitFor { settings.supportFragmentManager.fragments.any { it is LinkDialog && it.view != null } }
+        val webView = settings.supportFragmentManager.fragments.first { it is LinkDialog }.requireView()
+            .findViewById<WebView>(R.id.wv)
+        val page = shadowOf(webView).lastLoadedUrl
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(redirect)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
+        waitFor { settings.supportFragmentManager.fragments.none { it is LinkDialog } }
+        val shown = if (holderId == R.id.clTwitchHolder) R.id.clTwitch else R.id.clYoutube
+        waitFor { settings.view(shown).isShown }
+        return page
+    }
+
+    /** The game from the list of installed apps. */
+    private fun chooseGame(settings: StreamSettingsActivity) {
+        settings.view(R.id.clGame).performClick()
+        val list = host.open(ApplicationsListActivity::class.java)
+        val request = list.get().intent
+        val installed = list.get().view(R.id.rvApplications)
+        waitFor { findText(installed, GAME_LABEL) != null }
+        var row: View? = findText(installed, GAME_LABEL)
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        assertTrue(list.get().isFinishing)
+        shadowOf(settings).receiveResult(request, shadowOf(list.get()).resultCode, shadowOf(list.get()).resultIntent)
+        waitFor { settings.text(R.id.tvGameName) == GAME_LABEL }
+    }
+
+    private fun setUpTwitch(): StreamSettingsActivity {
+        val settings = openSettings()
+        chooseGame(settings)
+        connect(settings, R.id.clTwitchHolder, TWITCH_REDIRECT)
+        settings.view(R.id.rbTwitch).performClick()
+        idle(1)
+        return settings
+    }
+
+    private fun goLive(settings: StreamSettingsActivity, connected: Boolean = true) {
+        settings.view(R.id.btStream).performClick()
+        host.waitForStreamService()
+        host.consent()
+        if (connected) waitFor { streamState == StreamState.CONNECTED }
+    }
+
+    /** What the blaster's RX code 113 does (ConnectCallback.receiveRxTx). */
+    private fun pressLogo() {
+        app.startService(Intent(app, LogoPressListenerService::class.java))
+        host.runServices()
+    }
+
+    /** The overlay's 3-2-1, one second a step. */
+    private fun countdown() = repeat(3) { idle(1) }
+
+    private fun dragToRemove(button: View) {
+        val display = app.resources.displayMetrics
+        val space = app.resources.getDimensionPixelOffset(R.dimen.screen_space)
+        val x = display.widthPixels / 2f + button.width / 2 + space
+        val y = display.heightPixels - app.resources.getDimensionPixelSize(R.dimen.overlay_remove) / 2f + button.height / 2 + space
+        val time = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to (0f to 0f), MotionEvent.ACTION_MOVE to (x to y), MotionEvent.ACTION_UP to (x to y))) {
+            button.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.first, at.second, 0))
+            idle(1)
+        }
+    }
+
+    // ---- the backend account, the device
+
+    /** A verified user of the backend, its token stored as the app stores it. */
+    private fun signIn() {
+        val email = "streamer@example.com"
+        post("auth/registration/", "username" to "streamer", "email" to email, "password" to "streams4fun")
+        val verified = post("auth/registration/verify/", "email" to email, "code" to backend.server!!.lastCode(email))
+        prefs.authToken = JsonParser.parseString(verified).asJsonObject["token"].asString
+    }
+
+    private fun post(path: String, vararg fields: Pair<String, String>): String {
+        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(System.getProperty("backend.url") + path).post(body).build()
+        OkHttpClient().newCall(request).execute().use {
+            assertTrue(it.isSuccessful)
+            return it.body()!!.string()
+        }
+    }
+
+    /** A signed-in start: from the splash straight to the main screen. */
+    private fun startSignedIn(): AppActivity {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(app, AppActivity::class.java.name)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, launcher).setup().get()
+        waitFor { activity.rootNavController().currentDestination?.id == R.id.mainFragment }
+        waitFor { activity.findViewById<View>(R.id.bottom_nav) != null }
+        return activity
+    }
+
+    /** A game with a launcher activity, installed on the phone. */
+    private fun installGame() {
+        val packageManager = shadowOf(app.packageManager)
+        packageManager.installPackage(PackageInfo().apply {
+            packageName = GAME_PACKAGE
+            applicationInfo = ApplicationInfo().apply { packageName = GAME_PACKAGE; nonLocalizedLabel = GAME_LABEL }
+        })
+        val main = ComponentName(GAME_PACKAGE, "$GAME_PACKAGE.MainActivity")
+        packageManager.addActivityIfNotPresent(main)
+        packageManager.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private fun str(id: Int) = app.getString(id)
+
+    private fun choose(title: String) {
+        val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == title }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+        idle(1)
+    }
+
+    private fun Activity.view(id: Int): View = findViewById(id)
+    private fun Activity.checked(id: Int) = findViewById<CompoundButton>(id).isChecked
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /**
+     * Android's part: runs the services the app starts and stops (one instance per class, destroyed
+     * when stopped), opens the activities it starts, answers the screen-capture request, and shows
+     * the overlay windows.
+     */
+    private inner class Host {
+        private val started = mutableListOf<Intent>()
+        private val services = mutableMapOf<String, ServiceController<out Service>>()
+        private var startId = 0
+
+        fun runServices() {
+            idle(0)
+            while (true) {
+                val start = shadowOf(app).nextStartedService
+                val stop = shadowOf(app).nextStoppedService
+                if (start == null && stop == null) break
+                start?.let {
+                    @Suppress("UNCHECKED_CAST")
+                    val type = Class.forName(it.component!!.className) as Class<Service>
+                    val controller = services.getOrPut(type.name) { Robolectric.buildService(type, it).create() }
+                    controller.get().onStartCommand(it, 0, ++startId)
+                }
+                stop?.let { services.remove(it.component!!.className)?.destroy() }
+                idle(0)
+            }
+            services.entries.filter { shadowOf(it.value.get()).isStoppedBySelf }.forEach {
+                services.remove(it.key)
+                it.value.destroy()
+            }
+            idle(0)
+        }
+
+        fun startedActivities(): List<Intent> {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+            return started
+        }
+
+        fun <T : Activity> open(type: Class<T>): ActivityController<T> {
+            waitFor { startedActivities().any { it.component?.className == type.name } }
+            val intent = started.first { it.component?.className == type.name }
+            started.remove(intent)
+            return Robolectric.buildActivity(type, intent).setup()
+        }
+
+        /** A finished activity is paused, stopped and destroyed. */
+        fun close(controller: ActivityController<*>) {
+            assertTrue(controller.get().isFinishing)
+            controller.pause().stop().destroy()
+            runServices()
+        }
+
+        /** Waits for the stream service to be started; returns the URL it was given. */
+        fun waitForStreamService(): String {
+            var url: String? = null
+            waitFor {
+                val intent = shadowOf(app).peekNextStartedService()
+                if (intent?.component?.className == StreamServiceImpl::class.java.name) url = intent.getStringExtra("EXTRA_STREAM_URL")
+                runServices()
+                url != null
+            }
+            return url!!
+        }
+
+        /** The user allows the screen capture that StartStreamActivity asks for. */
+        fun consent() {
+            val activity = open(StartStreamActivity::class.java)
+            val request = shadowOf(activity.get()).nextStartedActivityForResult
+            shadowOf(activity.get()).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+            assertTrue(activity.get().isFinishing)
+            activity.pause().stop().destroy()
+        }
+
+        fun overlayViews(): List<View> =
+            Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+
+        fun overlay(id: Int): View = overlayViews().firstNotNullOf { it.findViewById<View>(id) }
+    }
+}
