@@ -5,12 +5,18 @@ package com.google.firebase.auth;
 
 public class AuthCredential {
   private final String provider;
+  private final String serverAuthCode;
 
-  AuthCredential(String provider) {
+  AuthCredential(String provider, String serverAuthCode) {
     this.provider = provider;
+    this.serverAuthCode = serverAuthCode;
   }
 
   public String getProvider() {
     return provider;
+  }
+
+  String getServerAuthCode() {
+    return serverAuthCode;
   }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Play Games services (not served; sign-in is not rebuilt here): no player is ever signed in,
- * so the clients' calls fail.
+ * Stand-in for Google Play Games services (not served; sign-in is not rebuilt here): the clients of
+ * the signed-in account's player.
  */
 package com.google.android.gms.games;
 
@@ -11,7 +11,7 @@ public final class Games {
   private Games() {}
 
   public static PlayersClient getPlayersClient(Context context, GoogleSignInAccount account) {
-    return new PlayersClient();
+    return new PlayersClient(account);
   }
 
   public static GamesClient getGamesClient(Context context, GoogleSignInAccount account) {
