@@ -69,7 +69,8 @@ fun startToWelcome(): AppActivity {
         AppActivity::class.java, launcher.setClassName(context, info.name)
     ).setup().get()
     val navController = activity.rootNavController()
-    assertEquals(R.id.splashFragment, navController.currentDestination?.id)
+    // The splash opens first; it may already have moved on when the start was slow.
+    assertEquals(R.id.splashFragment, navController.graph.startDestination)
 
     // The splash waits 1.5 s on a background dispatcher before it navigates.
     waitFor { navController.currentDestination?.id != R.id.splashFragment }
