@@ -105,8 +105,8 @@ interface ProfileLocalDao {
     suspend fun setCustomProfile(id: Long, mapping: String)
 
     /**
-     * Copies default_mapping into custom_mapping, discarding the user's mapping for that row.
+     * Clears custom_mapping, discarding the user's mapping for that row.
      */
-    @Query("UPDATE s_profiles SET custom_mapping = default_mapping WHERE id = :id")
+    @Query("UPDATE s_profiles SET custom_mapping = NULL WHERE id = :id")
     suspend fun reset(id: Long)
 }

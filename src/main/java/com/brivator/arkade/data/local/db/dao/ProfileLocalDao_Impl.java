@@ -188,12 +188,11 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
         return _query;
       }
     };
-    // Copies default_mapping into custom_mapping for one id while leaving every other column as it
-    // was.
+    // Clears custom_mapping for one id while leaving every other column as it was.
     this.__preparedStmtOfReset = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE s_profiles SET custom_mapping = default_mapping WHERE id = ?";
+        final String _query = "UPDATE s_profiles SET custom_mapping = NULL WHERE id = ?";
         return _query;
       }
     };
