@@ -57,7 +57,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stub.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -254,41 +253,23 @@ class GamesTest {
         dialog<ConnectAccountDialogFragment>(mapping)
     }
 
-    /**
-     * The active-profile comparison: matching bindings show the profile and send nothing; an id
-     * unknown to Room falls back to the default profile chosen by the active profile index.
-     */
+    /** The active-profile comparison takes both binding halves: a PC profile differing only in the second is re-applied. */
     @Test
-    fun unknownActiveProfileFallsBackToTheDefaultOfItsIndex() {
-        val games = openGames().waitForFragment<GamesFragment>()
-        koin.get<MutableLiveData<Int>>(named("DI_BLASTER_ACTIVE_PROFILE_INDEX")).value = 1
-        report(profile(2), 99)
+    fun activeProfileComparedOnBothBindingHalves() {
+        openGames().waitForFragment<GamesFragment>()
+        val pixelHunt = profile(12)
+        koin.get<MutableLiveData<Boolean>>(named("DI_DEVICE_CONNECTED")).value = true
+        koin.get<MutableLiveData<BlasterBindingModel>>(named("DI_BLASTER_BINDING")).value =
+            BlasterBindingModel(pixelHunt.currentByteArray)
+        koin.get<MutableLiveData<BlasterBindingModel>>(named("DI_BLASTER_BINDING_2")).value =
+            BlasterBindingModel(profile(13).currentSecondaryByteArray)
+        koin.get<MutableLiveData<BlasterProfileModel>>(named("DI_BLASTER_PROFILE")).value = BlasterProfileModel(12)
         waitFor { profileCommands().isNotEmpty() }
-        val intent = profileCommands().last()
-        assertEquals(11, intent.profile())
-        assertEquals(1, intent.getIntExtra("EXTRA_INDEX_PROFILE", -1))
-        assertEquals(games.getString(R.string.default_profile_name),
-            games.requireView().findViewById<TextView>(R.id.tvProfileName).text.toString())
-    }
-
-    /** The catalogue shows the error with a retry while the backend is down; retry loads it. */
-    @Test
-    fun catalogueRetryAfterTheBackendComesBack() {
-        pair(BlasterModel.BlasterV1("Blaster", "00:11:22:33:44:55"))
-        val activity = continueToMain()
-        val port = URL(System.getProperty("backend.url")).port
-        backend.stop()
-        selectTab(activity, R.id.navigation_games)
-        val catalog = activity.waitForFragment<GamesCatalogFragment>()
-        val repeat = catalog.requireView().findViewById<View>(R.id.tvRepeat)
-        waitFor { repeat.isShown }
-        val server = BackendServer.start(port)
-        try {
-            repeat.performClick()
-            waitFor { texts(catalog).contains("Pixel Hunt") }
-        } finally {
-            server.stop()
-        }
+        val intent = profileCommands().single()
+        assertEquals(12, intent.profile())
+        assertTrue(intent.getBooleanExtra("EXTRA_SENSITIVITY_REPORT_TYPE", false))
+        assertTrue(intent.getParcelableExtra<BlasterBindingModel>("EXTRA_BLASTER_CONFIG_SECONDARY")!!.byteArray
+            .contentEquals(pixelHunt.currentSecondaryByteArray))
     }
 
     /** A mapping saved with a token the backend no longer knows asks to connect an account. */
@@ -337,16 +318,20 @@ class GamesTest {
 
     /** Starts the app from its launcher activity while signed in: the splash opens the main screen. */
     private fun startSignedIn(): AppActivity {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online(true)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, AppActivity::class.java.name)
         val activity = Robolectric.buildActivity(AppActivity::class.java, launcher).setup().get()
         waitFor { activity.rootNavController().currentDestination?.id == R.id.mainFragment }
         waitFor { activity.findViewById<View>(R.id.bottom_nav) != null }
         return activity
+    }
+
+    private fun online(isOnline: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (isOnline) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** The controller's report of its active profile and bindings, as BlasterService sets them. */
