@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -37,6 +38,10 @@ class BackendRule : ExternalResource() {
         private set
 
     override fun before() {
+        // Robolectric keeps static state between tests: FileProvider's cached roots would point
+        // into the previous test's folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
         server = BackendServer.start(URI(System.getProperty("backend.url")).port)
     }
 
