@@ -86,7 +86,7 @@ class AccountTest {
 
     @Test
     fun profileShowsStoredUser() {
-        val profile = startSignedIn().waitForFragment<ProfileFragment>()
+        val profile = openAccountTab().waitForFragment<ProfileFragment>()
         val texts = visibleTexts(profile.requireView())
         assertTrue(texts.containsAll(listOf(NAME, EMAIL)))
         assertFalse(profile.requireView().findViewById<View>(R.id.tvConnect).isShown)
@@ -105,7 +105,7 @@ class AccountTest {
     @Test
     @Config(shadows = [BerlinGeocoder::class])
     fun editPersonalInfoAndDetectCountry() {
-        val profile = startSignedIn().waitForFragment<ProfileFragment>()
+        val profile = openAccountTab().waitForFragment<ProfileFragment>()
         val view = profile.requireView()
         fun shows(id: Int, text: String) = waitFor { view.findViewById<TextView>(id).text == text }
 
@@ -278,7 +278,7 @@ class AccountTest {
         assertEquals(401, call("GET", "/profiles/me/", token = token).first)
 
         // The restarted app opens its main screen, where the profile page offers to connect.
-        val activity = launch(restart)
+        val activity = startSignedIn(restart)
         selectTab(activity, R.id.navigation_account)
         val profile = activity.waitForFragment<ProfileFragment>().requireView()
         waitFor { profile.findViewById<View>(R.id.tvConnect).isShown }
@@ -337,31 +337,18 @@ class AccountTest {
 
     private fun me() = call("GET", "/profiles/me/", token = shared.authToken).second
 
-    /** Starts the app from the launcher, online, and waits for the main screen. */
-    private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClassName(app, AppActivity::class.java.name)): AppActivity {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val activity = Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
-        waitFor { activity.rootNavController().currentDestination?.id == R.id.mainFragment }
-        waitFor { activity.findViewById<View>(R.id.bottom_nav) != null }
-        return activity
-    }
-
     /** Signs in with a token and profile from the backend, starts the app and opens the Account tab. */
-    private fun startSignedIn(): AppActivity {
+    private fun openAccountTab(): AppActivity {
         val token = register(NAME, EMAIL)
         shared.authToken = token
         shared.userProfile = Gson().fromJson(call("GET", "/profiles/me/", token = token).second, UserProfileEntity::class.java)
-        val activity = launch()
+        val activity = startSignedIn()
         selectTab(activity, R.id.navigation_account)
         return activity
     }
 
     private fun openEditProfile(): EditProfileActivity {
-        val activity = startSignedIn()
+        val activity = openAccountTab()
         activity.waitForFragment<ProfileFragment>().requireView().findViewById<View>(R.id.clUser).performClick()
         return next(activity, EditProfileActivity::class)
     }

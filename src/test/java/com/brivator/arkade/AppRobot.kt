@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.brivator.arkade.ui.screens.app.AppActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
@@ -26,7 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.backend.BackendServer
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URI
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -59,11 +63,7 @@ class BackendRule : ExternalResource() {
 /** Starts the app from its launcher activity, as Android's launcher does, up to the welcome screen. */
 fun startToWelcome(): AppActivity {
     val context = RuntimeEnvironment.getApplication()
-    // The device is online, as a user's phone would be.
-    val connectivity = context.getSystemService(ConnectivityManager::class.java)
-    val online = ShadowNetworkCapabilities.newInstance()
-    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    goOnline()
     // Resolve the launcher activity the way Android's launcher does.
     val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(context.packageName)
@@ -82,6 +82,41 @@ fun startToWelcome(): AppActivity {
     assertEquals(R.id.welcomeFragment, navController.currentDestination?.id)
     idle(1)
     return activity
+}
+
+/** The device is online, as a user's phone would be. */
+fun goOnline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val online = ShadowNetworkCapabilities.newInstance()
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+}
+
+/** Starts the app while signed in (from its launcher by default): the splash opens the main screen. */
+fun startSignedIn(
+    intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(RuntimeEnvironment.getApplication(), AppActivity::class.java.name)
+): AppActivity {
+    goOnline()
+    val activity = Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
+    waitFor { activity.rootNavController().currentDestination?.id == R.id.mainFragment }
+    waitFor { activity.findViewById<View>(R.id.bottom_nav) != null }
+    return activity
+}
+
+/** Signs a user up and verifies it through the backend stand-in's HTTP API; returns its token. */
+fun registerUser(server: BackendServer, username: String, email: String, password: String): String {
+    fun post(path: String, body: Map<String, String>): JsonObject {
+        val connection = URL(System.getProperty("backend.url") + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        assertTrue(connection.responseCode in 200..299)
+        return Gson().fromJson(connection.inputStream.reader().readText(), JsonObject::class.java)
+    }
+    post("auth/registration/", mapOf("username" to username, "email" to email, "password" to password))
+    return post("auth/registration/verify/", mapOf("email" to email, "code" to server.lastCode(email)!!))["token"].asString
 }
 
 /** From the welcome screen, "Continue without account" to the main screen. */

@@ -316,17 +316,6 @@ class GamesTest {
         return launched(type)
     }
 
-    /** Starts the app from its launcher activity while signed in: the splash opens the main screen. */
-    private fun startSignedIn(): AppActivity {
-        online(true)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(app, AppActivity::class.java.name)
-        val activity = Robolectric.buildActivity(AppActivity::class.java, launcher).setup().get()
-        waitFor { activity.rootNavController().currentDestination?.id == R.id.mainFragment }
-        waitFor { activity.findViewById<View>(R.id.bottom_nav) != null }
-        return activity
-    }
-
     private fun online(isOnline: Boolean) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -353,22 +342,9 @@ class GamesTest {
 
     /** Registers and verifies a user on the backend and stores the token as the app does. */
     private fun signIn(): String {
-        val email = "player@example.com"
-        post("auth/registration/", """{"username":"player1","email":"$email","password":"Secret123!"}""")
-        val answer = post("auth/registration/verify/", """{"email":"$email","code":"${backend.server!!.lastCode(email)}"}""")
-        val token = JsonParser.parseString(answer).asJsonObject["token"].asString
+        val token = registerUser(backend.server!!, "player1", "player@example.com", "Secret123!")
         koin.get<SharedProvider>().authToken = token
         return token
-    }
-
-    private fun post(path: String, json: String): String {
-        val connection = URL(System.getProperty("backend.url") + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        assertTrue(connection.responseCode in 200..299)
-        return connection.inputStream.bufferedReader().readText()
     }
 
     /** The customized mapping the backend keeps for the user's profile [id], or null. */

@@ -408,33 +408,7 @@ class StreamTest {
 
     /** A verified user of the backend, its token stored as the app stores it. */
     private fun signIn() {
-        val email = "streamer@example.com"
-        post("auth/registration/", "username" to "streamer", "email" to email, "password" to "streams4fun")
-        val verified = post("auth/registration/verify/", "email" to email, "code" to backend.server!!.lastCode(email))
-        prefs.authToken = JsonParser.parseString(verified).asJsonObject["token"].asString
-    }
-
-    private fun post(path: String, vararg fields: Pair<String, String>): String {
-        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(System.getProperty("backend.url") + path).post(body).build()
-        OkHttpClient().newCall(request).execute().use {
-            assertTrue(it.isSuccessful)
-            return it.body()!!.string()
-        }
-    }
-
-    /** A signed-in start: from the splash straight to the main screen. */
-    private fun startSignedIn(): AppActivity {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(app, AppActivity::class.java.name)
-        val activity = Robolectric.buildActivity(AppActivity::class.java, launcher).setup().get()
-        waitFor { activity.rootNavController().currentDestination?.id == R.id.mainFragment }
-        waitFor { activity.findViewById<View>(R.id.bottom_nav) != null }
-        return activity
+        prefs.authToken = registerUser(backend.server!!, "streamer", "streamer@example.com", "streams4fun")
     }
 
     /** A game with a launcher activity, installed on the phone. */
