@@ -1,5 +1,7 @@
 package com.brivator.arkade
 
+import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,6 +27,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.backend.BackendServer
 import java.io.File
@@ -176,4 +180,56 @@ fun saveScreenshot(view: View, name: String) {
     file.parentFile.mkdirs()
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     println("Screenshot: ${file.absolutePath}")
+}
+
+/**
+ * Android's part: runs the services the app starts and stops (one instance per class, destroyed
+ * when stopped) and opens the activities it starts.
+ */
+open class SystemHost {
+    private val app = RuntimeEnvironment.getApplication()
+    private val started = mutableListOf<Intent>()
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var startId = 0
+
+    fun runServices() {
+        idle(0)
+        while (true) {
+            val start = shadowOf(app).nextStartedService
+            val stop = shadowOf(app).nextStoppedService
+            if (start == null && stop == null) break
+            start?.let {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(it.component!!.className) as Class<Service>
+                val controller = services.getOrPut(type.name) { Robolectric.buildService(type, it).create() }
+                controller.get().onStartCommand(it, 0, ++startId)
+            }
+            stop?.let { services.remove(it.component!!.className)?.destroy() }
+            idle(0)
+        }
+        services.entries.filter { shadowOf(it.value.get()).isStoppedBySelf }.forEach {
+            services.remove(it.key)
+            it.value.destroy()
+        }
+        idle(0)
+    }
+
+    fun startedActivities(): List<Intent> {
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
+        return started
+    }
+
+    fun <T : Activity> open(type: Class<T>): ActivityController<T> {
+        waitFor { startedActivities().any { it.component?.className == type.name } }
+        val intent = started.first { it.component?.className == type.name }
+        started.remove(intent)
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** A finished activity is paused, stopped and destroyed. */
+    fun close(controller: ActivityController<*>) {
+        assertTrue(controller.get().isFinishing)
+        controller.pause().stop().destroy()
+        runServices()
+    }
 }

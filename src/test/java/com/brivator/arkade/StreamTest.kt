@@ -2,7 +2,6 @@ package com.brivator.arkade
 
 import android.Manifest
 import android.app.Activity
-import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -56,8 +55,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -442,57 +439,8 @@ class StreamTest {
         else -> null
     }
 
-    /**
-     * Android's part: runs the services the app starts and stops (one instance per class, destroyed
-     * when stopped), opens the activities it starts, answers the screen-capture request, and shows
-     * the overlay windows.
-     */
-    private inner class Host {
-        private val started = mutableListOf<Intent>()
-        private val services = mutableMapOf<String, ServiceController<out Service>>()
-        private var startId = 0
-
-        fun runServices() {
-            idle(0)
-            while (true) {
-                val start = shadowOf(app).nextStartedService
-                val stop = shadowOf(app).nextStoppedService
-                if (start == null && stop == null) break
-                start?.let {
-                    @Suppress("UNCHECKED_CAST")
-                    val type = Class.forName(it.component!!.className) as Class<Service>
-                    val controller = services.getOrPut(type.name) { Robolectric.buildService(type, it).create() }
-                    controller.get().onStartCommand(it, 0, ++startId)
-                }
-                stop?.let { services.remove(it.component!!.className)?.destroy() }
-                idle(0)
-            }
-            services.entries.filter { shadowOf(it.value.get()).isStoppedBySelf }.forEach {
-                services.remove(it.key)
-                it.value.destroy()
-            }
-            idle(0)
-        }
-
-        fun startedActivities(): List<Intent> {
-            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
-            return started
-        }
-
-        fun <T : Activity> open(type: Class<T>): ActivityController<T> {
-            waitFor { startedActivities().any { it.component?.className == type.name } }
-            val intent = started.first { it.component?.className == type.name }
-            started.remove(intent)
-            return Robolectric.buildActivity(type, intent).setup()
-        }
-
-        /** A finished activity is paused, stopped and destroyed. */
-        fun close(controller: ActivityController<*>) {
-            assertTrue(controller.get().isFinishing)
-            controller.pause().stop().destroy()
-            runServices()
-        }
-
+    /** Android's part, with the stream's own: the screen-capture request and the overlay windows. */
+    private inner class Host : SystemHost() {
         /** Waits for the stream service to be started; returns the URL it was given. */
         fun waitForStreamService(): String {
             var url: String? = null
