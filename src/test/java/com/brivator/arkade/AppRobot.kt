@@ -172,11 +172,11 @@ fun visibleTexts(view: View): List<String> {
     return own + if (view is ViewGroup) (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) } else emptyList()
 }
 
-/** Draws the view into target/screenshots/<name>.png. */
+/** Draws the view into target/screenshots/<name>.png (the screenshots.dir setting). */
 fun saveScreenshot(view: View, name: String) {
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
     view.draw(Canvas(bitmap))
-    val file = File("target/screenshots/$name.png")
+    val file = File(System.getProperty("screenshots.dir", "target/screenshots"), "$name.png")
     file.parentFile.mkdirs()
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     println("Screenshot: ${file.absolutePath}")
@@ -212,6 +212,12 @@ open class SystemHost {
             it.value.destroy()
         }
         idle(0)
+    }
+
+    /** The app's process ends: its running services are destroyed. */
+    fun shutDown() {
+        services.values.forEach { it.destroy() }
+        services.clear()
     }
 
     fun startedActivities(): List<Intent> {

@@ -91,6 +91,8 @@ public final class BlasterPeripheral {
     /** Turned off: no more advertising, answers or connections. */
     public void stop() {
         advertising = false;
+        BluetoothGatt g = gatt;
+        if (g != null) shadowOf(g).notifyDisconnection(address);
         radio.shutdownNow();
         if (dfu != null) dfu.stop();
     }
@@ -170,7 +172,7 @@ public final class BlasterPeripheral {
         shadow.addDiscoverableService(service);
         for (BluetoothGattCharacteristic c : service.getCharacteristics()) shadow.allowCharacteristicNotification(c);
         BluetoothGattCallback appCallback = shadow.getGattCallback();
-        shadow.setGattCallback(new Link(appCallback, this::onWrite, () -> radio.execute(this::updateBondedDevices)));
+        shadow.setGattCallback(new Link(appCallback, radio, this::onWrite, () -> radio.execute(this::updateBondedDevices)));
         gatt = newGatt;
         app = appCallback;
         shadowOf(device).setCreatedBond(true);
@@ -204,12 +206,14 @@ public final class BlasterPeripheral {
      */
     static final class Link extends BluetoothGattCallback {
         private final BluetoothGattCallback app;
+        private final ScheduledExecutorService radio;
         private final BiConsumer<UUID, byte[]> device;
         private final Runnable onDisconnected;
         private int state = BluetoothProfile.STATE_DISCONNECTED;
 
-        Link(BluetoothGattCallback app, BiConsumer<UUID, byte[]> device, Runnable onDisconnected) {
+        Link(BluetoothGattCallback app, ScheduledExecutorService radio, BiConsumer<UUID, byte[]> device, Runnable onDisconnected) {
             this.app = app;
+            this.radio = radio;
             this.device = device;
             this.onDisconnected = onDisconnected;
         }
@@ -229,8 +233,9 @@ public final class BlasterPeripheral {
             app.onMtuChanged(g, mtu, status);
         }
 
+        /** The device confirms a descriptor write a moment after it was made, on its radio's thread. */
         @Override public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-            app.onDescriptorWrite(g, descriptor, status);
+            radio.schedule(() -> app.onDescriptorWrite(g, descriptor, status), 10, TimeUnit.MILLISECONDS);
         }
 
         @Override public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {

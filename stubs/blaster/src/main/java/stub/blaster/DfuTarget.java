@@ -73,7 +73,7 @@ public final class DfuTarget {
         BluetoothGattService service = BlasterPeripheral.service(SERVICE_UUID, new UUID[] {CONTROL_POINT, PACKET}, new UUID[] {CONTROL_POINT});
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(service.getCharacteristic(CONTROL_POINT));
-        shadow.setGattCallback(new BlasterPeripheral.Link(shadow.getGattCallback(), this::onWrite, () -> { }));
+        shadow.setGattCallback(new BlasterPeripheral.Link(shadow.getGattCallback(), radio, this::onWrite, () -> { }));
         gatt = newGatt;
         radio.schedule(() -> shadow.notifyConnection(device.getAddress()), 100, TimeUnit.MILLISECONDS);
     }

@@ -133,10 +133,10 @@ class BlasterV1Controller(
         writeData(BlasterV1Constants.COMMAND_CALIBRATION)
         // Check again to make sure if failed
         scope.launch {
-            // Times out after 10 seconds: if progress is still true, the result is reported as
-            // failed.
+            // Times out after 10 seconds: unless a reply has set progress to false, the result is
+            // reported as failed (the calibration screen clears the progress it has shown to null).
             delay(10000)
-            if (blService.ldProgressCalibration.value == true) {
+            if (blService.ldProgressCalibration.value != false) {
                 blService.ldProgressCalibration.postValue(false)
                 blService.ldCalibrationResult.postValue(false)
                 Timber.d("Calibration failed")

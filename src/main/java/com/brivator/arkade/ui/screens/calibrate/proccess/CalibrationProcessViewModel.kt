@@ -2,7 +2,6 @@ package com.brivator.arkade.ui.screens.calibrate.proccess
 
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import com.brivator.arkade.base.BaseViewModel
 import com.brivator.arkade.services.blaster.BlasterService
 import org.koin.core.inject
@@ -31,16 +30,12 @@ class CalibrationProcessViewModel : BaseViewModel<CalibrationProcessRepository>(
     private val serviceIntent: Intent
         get() = Intent(context, BlasterService::class.java)
 
+    /**
+     * The fragment observes the shared values directly and clears each one it has shown; posting
+     * a value back to the same LiveData here would hand it to the fragment again without end.
+     */
     init {
         startService()
-
-        ldCalibrationResult.observe(this, Observer {
-            if (it != null) ldCalibrationResult.postValue(it)
-        })
-        ldProgressCalibration.observe(this, Observer {
-            if (it != null) ldProgressCalibration.postValue(it)
-        })
-
     }
 
     fun calibrate(){
