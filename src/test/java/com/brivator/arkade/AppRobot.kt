@@ -1,7 +1,9 @@
 package com.brivator.arkade
 
+import android.Manifest
 import android.app.Activity
 import android.app.Service
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,7 +17,11 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.NavHostFragment
+import com.brivator.arkade.data.local.shared.CachedDevicesManager
+import com.brivator.arkade.data.local.shared.SharedProvider
+import com.brivator.arkade.services.blaster.model.BlasterModel
 import com.brivator.arkade.ui.screens.app.AppActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
@@ -23,7 +29,9 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.backend.BackendServer
+import stub.blaster.BlasterPeripheral
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URI
@@ -123,6 +132,20 @@ fun registerUser(server: BackendServer, username: String, email: String, passwor
     return post("auth/registration/verify/", mapOf("email" to email, "code" to server.lastCode(email)!!))["token"].asString
 }
 
+/**
+ * A V2 blaster stand-in that the user paired before: it is on, and the app remembers it, so the app
+ * connects to it once its Bluetooth service runs (the Blaster tab, the main screen's first, starts it).
+ */
+fun rememberedBlaster(): BlasterPeripheral {
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val blaster = BlasterPeripheral.start(2, "C0:FF:EE:00:00:02")
+    val koin = GlobalContext.get().koin
+    koin.get<CachedDevicesManager>().putBlasterToCache(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(blaster.address), 2)
+    koin.get<SharedProvider>().pairedBlaster = BlasterModel.BlasterV2(blaster.name, blaster.address)
+    return blaster
+}
+
 /** From the welcome screen, "Continue without account" to the main screen. */
 fun continueToMain(): AppActivity {
     val activity = startToWelcome()
@@ -212,6 +235,12 @@ open class SystemHost {
             it.value.destroy()
         }
         idle(0)
+    }
+
+    /** Runs the app's services until the app reports the blaster connected. */
+    fun waitForConnection(blaster: BlasterPeripheral) = waitFor {
+        runServices()
+        blaster.isConnected() && GlobalContext.get().koin.get<MutableLiveData<Boolean>>(named("DI_DEVICE_CONNECTED")).value == true
     }
 
     /** The app's process ends: its running services are destroyed. */

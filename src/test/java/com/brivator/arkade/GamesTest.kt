@@ -41,6 +41,7 @@ import com.brivator.arkade.ui.screens.games.profiles.pc.ProfilesPcFragment
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -57,14 +58,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stub.blaster.BlasterPeripheral
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
  * The Games tab: the game catalogue (V1 blaster), a game's details, the mobile and PC button
  * profiles synced from the backend stand-in, the active profile, and the standard and custom
- * mapping screens. The controller is not there: its connection and reports are set on the app's
- * live data, and activation is checked as the BlasterService start (command 10) the app makes.
+ * mapping screens. The active profile and its re-applying run through the blaster stand-in;
+ * elsewhere the controller's connection and reports are set on the app's live data, and activation
+ * is checked as the BlasterService start (command 10) the app makes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +78,14 @@ class GamesTest {
     val backend = BackendRule()
 
     private val koin get() = GlobalContext.get().koin
+    private val system = SystemHost()
+    private var blaster: BlasterPeripheral? = null
+
+    @After
+    fun blasterOff() {
+        system.shutDown()
+        blaster?.stop()
+    }
     private val app get() = RuntimeEnvironment.getApplication()
     private val dao get() = koin.get<ArkadeDatabase>().profileDao()
 
@@ -135,16 +146,21 @@ class GamesTest {
 
     @Test
     fun j33ActiveProfileShownAndReappliedWhenItDiffers() {
+        val blaster = rememberedBlaster().also { this.blaster = it }
         val games = openGames().waitForFragment<GamesFragment>()
         val skyRacer = profile(2)
-        report(skyRacer, skyRacer.id)
-        waitFor { games.requireView().findViewById<TextView>(R.id.tvProfileName).text == "Sky Racer" }
-        assertTrue(profileCommands().isEmpty())
+        blaster.bindings = skyRacer.currentByteArray
+        blaster.secondaryBindings = skyRacer.currentSecondaryByteArray
+        blaster.profile = BlasterProfileModel(skyRacer.id).toByteArray()
+        system.waitForConnection(blaster)
+        waitFor { system.runServices(); games.requireView().findViewById<TextView>(R.id.tvProfileName).text == "Sky Racer" }
+        assertTrue(blaster.received.none { it[0] == 0x1E.toByte() })
 
         // The blaster reports profile 3 with Sky Racer's bindings: the app re-applies profile 3.
-        report(skyRacer, 3)
-        waitFor { profileCommands().isNotEmpty() }
-        assertEquals(3, profileCommands().last().profile())
+        blaster.profile = BlasterProfileModel(3).toByteArray()
+        blaster.askToResync()
+        waitFor { system.runServices(); blaster.bindings.contentEquals(profile(3).currentByteArray) && blaster.saves > 0 }
+        assertEquals(3, BlasterProfileModel.createFromByteArray(byteArrayOf(8, 0) + blaster.profile).id)
     }
 
     @Test

@@ -12,9 +12,7 @@ import com.brivator.arkade.data.link.commands.SetStreamSettingsCommand
 import com.brivator.arkade.data.link.controlserver.ControlServerManager
 import com.brivator.arkade.data.link.controlserver.LinkConstants
 import com.brivator.arkade.data.local.shared.SharedProvider
-import com.brivator.arkade.services.blaster.model.BlasterBindingModel
 import com.brivator.arkade.services.blaster.model.BlasterModel
-import com.brivator.arkade.services.blaster.model.BlasterSensitivityModel
 import com.brivator.arkade.ui.dialogs.link_override_control.LinkOverrideControlDialog
 import com.brivator.arkade.ui.dialogs.radio_list.RadioListDialog
 import com.brivator.arkade.ui.screens.app.AppActivity
@@ -28,8 +26,6 @@ import com.brivator.arkade.ui.screens.link.stream.StreamLinkAudioViewModel
 import com.brivator.arkade.ui.screens.link.stream.StreamLinkViewModel
 import com.brivator.arkade.utils.Resource
 import com.google.gson.JsonParser
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -48,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import stub.blaster.BlasterPeripheral
 import stub.linkhost.LinkHost
 import java.net.DatagramPacket
 import java.net.DatagramSocket
@@ -195,11 +192,22 @@ class LinkTest {
     @Test
     fun playsAPcGameWithTheBlasterAsInput() {
         val host = link.start(beacon = false)
-        koin.get<MutableLiveData<BlasterBindingModel>>(named("DI_BLASTER_BINDING")).value = BlasterBindingModel(byteArrayOf(4, 5))
-        koin.get<MutableLiveData<BlasterBindingModel>>(named("DI_BLASTER_BINDING_2")).value = BlasterBindingModel(byteArrayOf(0, 7))
-        koin.get<MutableLiveData<BlasterSensitivityModel>>(named("DI_BLASTER_SENSITIVITY")).value =
-            BlasterSensitivityModel.createFromByteArray(ByteArray(16) { it.toByte() })
-        val settings = connectByIp(openLinkTab())
+        val blaster = rememberedBlaster()
+        blaster.bindings = ByteArray(18).also { it[0] = 4; it[1] = 5 }
+        blaster.secondaryBindings = ByteArray(18).also { it[1] = 7 }
+        val system = SystemHost()
+        try {
+            playWith(blaster, system, host)
+        } finally {
+            system.shutDown()
+            blaster.stop()
+        }
+    }
+
+    private fun playWith(blaster: BlasterPeripheral, system: SystemHost, host: LinkHost) {
+        val main = openLinkTab()
+        system.waitForConnection(blaster)
+        val settings = connectByIp(main)
 
         val stream = startStream(settings, host)
         assertTrue(host.lastInputMappings!!.contains("\"reaction\":[5,7]"))
@@ -207,10 +215,10 @@ class LinkTest {
         assertNotNull(stream.call<StreamLinkViewModel>("getViewModel").exoPlayerInstance)
         assertTrue(stream.findViewById<View>(R.id.surfaceView).isShown)
 
-        // The V2 controller hands its IMU and button notifications on through these channels.
-        runBlocking { channel("DI_BLASTER_CH_IMU").send(byteArrayOf(10, 20, 30)) }
+        // The blaster's IMU and button notifications go on to the PC.
+        blaster.sendImu(byteArrayOf(10, 20, 30))
         until { host.lastInputDatagram?.contentEquals(byteArrayOf(10, 20, 30, LinkConstants.IMU_TYPE_BYTE)) == true }
-        runBlocking { channel("DI_BLASTER_CH_BTNS").send(byteArrayOf(1, 2)) }
+        blaster.sendButtons(byteArrayOf(1, 2))
         until { host.lastInputDatagram?.contentEquals(byteArrayOf(1, 2, LinkConstants.BTN_TYPE_BYTE)) == true }
 
         stream.binding.closeImageView.performClick()
@@ -444,7 +452,6 @@ class LinkTest {
         koin.get<MutableLiveData<Boolean>>(named("DI_DEVICE_CONNECTED")).value = true
     }
 
-    private fun channel(name: String) = koin.get<ConflatedBroadcastChannel<ByteArray>>(named(name))
 
     /** A screen's own (non-public) view model getter. */
     private inline fun <reified V> Any.call(getter: String): V =

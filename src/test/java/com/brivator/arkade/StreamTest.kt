@@ -26,7 +26,6 @@ import com.brivator.arkade.data.local.shared.SharedProvider
 import com.brivator.arkade.data.local.stream_settings.StreamCameraSettings
 import com.brivator.arkade.data.local.stream_settings.StreamCameraSizeSettings
 import com.brivator.arkade.data.local.stream_settings.StreamVideoQuality
-import com.brivator.arkade.services.blaster.stream.LogoPressListenerService
 import com.brivator.arkade.services.stream.StreamListener
 import com.brivator.arkade.services.stream.StreamListener.StreamState
 import com.brivator.arkade.services.stream.StreamServiceImpl
@@ -63,6 +62,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import stub.backend.RtmpListener
+import stub.blaster.BlasterPeripheral
 
 private const val GAME_PACKAGE = "com.example.skyracer"
 private const val GAME_LABEL = "Sky Racer"
@@ -87,6 +87,7 @@ class StreamTest {
     private val streamState get() = GlobalContext.get().koin.get<StreamListener>().ldStreamState.value
     private val host = Host()
     private lateinit var rtmp: RtmpListener
+    private var blaster: BlasterPeripheral? = null
 
     @Before
     fun setUp() {
@@ -99,6 +100,8 @@ class StreamTest {
 
     @After
     fun tearDown() {
+        host.shutDown()
+        blaster?.stop()
         rtmp.stop()
     }
 
@@ -232,31 +235,35 @@ class StreamTest {
         waitFor { rtmp.openConnections() == 0 && streamState == StreamState.DISCONNECTED }
     }
 
-    /** The logo button, started as the blaster's RX code 113 starts it, toggles the stream. */
+    /** The blaster's logo button (the stand-in's RX code 113) toggles the stream. */
     @Test
     fun j51LogoButtonStartsAndStopsTheStream() {
+        val blaster = rememberedBlaster().also { this.blaster = it }
         setUpTwitch().finish()
-        pressLogo()
+        host.waitForConnection(blaster)
+        blaster.pressLogoButton()
         val url = host.waitForStreamService()
         assertEquals("rtmp://127.0.0.1:1935/app/" + prefs.twitchProfile!!.streamKey, url)
         host.consent()
         waitFor { streamState == StreamState.CONNECTED && rtmp.openConnections() == 1 }
-        pressLogo()
-        waitFor { rtmp.openConnections() == 0 && streamState == StreamState.DISCONNECTED }
+        blaster.pressLogoButton()
+        waitFor { host.runServices(); rtmp.openConnections() == 0 && streamState == StreamState.DISCONNECTED }
         assertTrue(host.overlayViews().none { it.findViewById<View>(R.id.flArkade) != null })
     }
 
     /** Signed out, the tab offers the connect screen and the logo button asks to set up first. */
     @Test
     fun signedOutUserGetsTheConnectPrompt() {
+        val blaster = rememberedBlaster().also { this.blaster = it }
         val main = continueToMain()
+        host.waitForConnection(blaster)
         selectTab(main, R.id.navigation_stream)
         main.waitForFragment<StreamFragment>()
         assertFalse(main.findViewById<View>(R.id.clContent).isShown)
         main.findViewById<View>(R.id.tvConnect).performClick()
         waitFor { main.rootNavController().currentDestination?.id == R.id.connectAccountFragment }
-        pressLogo()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Set up stream first" }
+        blaster.pressLogoButton()
+        waitFor { host.runServices(); ShadowToast.getTextOfLatestToast() == "Set up stream first" }
     }
 
     /** Disconnecting the selected account selects the other one, or none. */
@@ -378,12 +385,6 @@ class StreamTest {
         host.waitForStreamService()
         host.consent()
         if (connected) waitFor { streamState == StreamState.CONNECTED }
-    }
-
-    /** What the blaster's RX code 113 does (ConnectCallback.receiveRxTx). */
-    private fun pressLogo() {
-        app.startService(Intent(app, LogoPressListenerService::class.java))
-        host.runServices()
     }
 
     /** The overlay's 3-2-1, one second a step. */

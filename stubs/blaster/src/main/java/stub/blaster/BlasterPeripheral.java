@@ -106,6 +106,16 @@ public final class BlasterPeripheral {
         radio.execute(() -> notifyApp(BlasterV2Constants.RX_TX_UUID, new byte[] {0x71}));
     }
 
+    /** The blaster asks the app to read its state again (V2): unsolicited 0x70. */
+    public void askToResync() {
+        radio.execute(() -> notifyApp(BlasterV2Constants.RX_TX_UUID, new byte[] {0x70}));
+    }
+
+    /** The blaster moves (V2): an IMU frame. */
+    public void sendImu(byte[] frame) {
+        radio.execute(() -> notifyApp(BlasterV2Constants.IMU_UUID, frame));
+    }
+
     /** The user moves the sticks or presses buttons (V2): a buttons/sticks frame. */
     public void sendButtons(byte[] frame) {
         radio.execute(() -> notifyApp(BlasterV2Constants.BUTTONS_STICKS_UUID, frame));
