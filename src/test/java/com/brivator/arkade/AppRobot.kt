@@ -237,10 +237,12 @@ open class SystemHost {
         idle(0)
     }
 
-    /** Runs the app's services until the app reports the blaster connected. */
+    /** Runs the app's services until the app has connected to the blaster and read its state (haptics come last). */
     fun waitForConnection(blaster: BlasterPeripheral) = waitFor {
         runServices()
-        blaster.isConnected() && GlobalContext.get().koin.get<MutableLiveData<Boolean>>(named("DI_DEVICE_CONNECTED")).value == true
+        val koin = GlobalContext.get().koin
+        blaster.isConnected() && koin.get<MutableLiveData<Boolean>>(named("DI_DEVICE_CONNECTED")).value == true &&
+            koin.get<MutableLiveData<Boolean>>(named("DI_BLASTER_HAPTIC_FEEDBACK")).value != null
     }
 
     /** The app's process ends: its running services are destroyed. */
