@@ -64,7 +64,6 @@ public final class BlasterPeripheral {
     }, new ThreadPoolExecutor.DiscardPolicy());
     private final BluetoothDevice device;
     private volatile BluetoothGatt gatt;
-    private volatile BluetoothGattCallback app;
     private volatile boolean advertising;
     private volatile long calibrationEnd;
     private volatile DfuTarget dfu;
@@ -184,7 +183,6 @@ public final class BlasterPeripheral {
         BluetoothGattCallback appCallback = shadow.getGattCallback();
         shadow.setGattCallback(new Link(appCallback, radio, this::onWrite, () -> radio.execute(this::updateBondedDevices)));
         gatt = newGatt;
-        app = appCallback;
         shadowOf(device).setCreatedBond(true);
         updateBondedDevices();
         // The link comes up a moment later, as a radio's would, after connectGatt has returned.
@@ -265,10 +263,13 @@ public final class BlasterPeripheral {
         radio.schedule(() -> answer(command), 20, TimeUnit.MILLISECONDS);
     }
 
-    /** Each notification carries its own characteristic object, so a write the app makes meanwhile cannot change it. */
     private void notifyApp(UUID characteristic, byte[] value) {
-        BluetoothGatt g = gatt;
-        if (g == null || !shadowOf(g).isConnected() || app == null) return;
+        notify(gatt, characteristic, value);
+    }
+
+    /** Each notification carries its own characteristic object, so a write the app makes meanwhile cannot change it. */
+    static void notify(BluetoothGatt g, UUID characteristic, byte[] value) {
+        if (g == null || !shadowOf(g).isConnected()) return;
         BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(characteristic, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
         c.setValue(value);
         shadowOf(g).getGattCallback().onCharacteristicChanged(g, c);
@@ -278,7 +279,7 @@ public final class BlasterPeripheral {
         notifyApp(version == 1 ? BlasterV1Constants.RX_UUID : BlasterV2Constants.RX_TX_UUID, value);
     }
 
-    private static byte[] concat(byte[] head, byte[] tail) {
+    static byte[] concat(byte[] head, byte[] tail) {
         byte[] all = Arrays.copyOf(head, head.length + tail.length);
         System.arraycopy(tail, 0, all, head.length, tail.length);
         return all;

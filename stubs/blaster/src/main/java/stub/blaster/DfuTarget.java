@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -52,8 +51,6 @@ public final class DfuTarget {
     private int packetsPerNotification;
     private int packetsSinceNotification;
     private volatile BluetoothGatt gatt;
-    /** True once the image was complete and the blaster restarted with it. */
-    public volatile boolean updated;
 
     DfuTarget(BlasterPeripheral blaster) {
         this.blaster = blaster;
@@ -85,7 +82,7 @@ public final class DfuTarget {
             if (packetsPerNotification > 0 && ++packetsSinceNotification == packetsPerNotification) {
                 packetsSinceNotification = 0;
                 byte[] checksum = checksum(objectType);
-                radio.execute(() -> notifyApp(concat(new byte[] {RESPONSE, 0x03, SUCCESS}, checksum)));
+                radio.execute(() -> notifyApp(BlasterPeripheral.concat(new byte[] {RESPONSE, 0x03, SUCCESS}, checksum)));
             }
         } else if (CONTROL_POINT.equals(characteristic)) {
             byte[] answer = controlPoint(value);
@@ -110,7 +107,7 @@ public final class DfuTarget {
                 packetsPerNotification = in.getShort(1) & 0xFFFF;
                 return ok;
             case 0x03: // checksum of what was received
-                return concat(ok, checksum(objectType));
+                return BlasterPeripheral.concat(ok, checksum(objectType));
             case 0x04: // execute the current object
                 executed[objectType] = received[objectType].size();
                 if (objectType == 2) checkImage();
@@ -118,7 +115,7 @@ public final class DfuTarget {
             case 0x06: { // select an object type: maximum size, offset and checksum
                 objectType = request[1];
                 byte[] max = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(MAX_OBJECT_SIZE).array();
-                return concat(concat(ok, max), checksum(objectType));
+                return BlasterPeripheral.concat(BlasterPeripheral.concat(ok, max), checksum(objectType));
             }
             default:
                 return new byte[] {RESPONSE, op, OP_NOT_SUPPORTED};
@@ -140,22 +137,11 @@ public final class DfuTarget {
         CRC32 crc = new CRC32();
         crc.update(received[2].toByteArray());
         if ((int) crc.getValue() != ByteBuffer.wrap(init, 10, 4).getInt()) return;
-        updated = true;
         blaster.restartWith(blaster.version == 1 ? new byte[] {init[5]} : Arrays.copyOfRange(init, 5, 8));
         radio.schedule(() -> shadowOf(gatt).notifyDisconnection(device.getAddress()), 100, TimeUnit.MILLISECONDS);
     }
 
     private void notifyApp(byte[] value) {
-        BluetoothGatt g = gatt;
-        if (g == null || !shadowOf(g).isConnected()) return;
-        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(CONTROL_POINT, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        c.setValue(value);
-        shadowOf(g).getGattCallback().onCharacteristicChanged(g, c);
-    }
-
-    private static byte[] concat(byte[] head, byte[] tail) {
-        byte[] all = Arrays.copyOf(head, head.length + tail.length);
-        System.arraycopy(tail, 0, all, head.length, tail.length);
-        return all;
+        BlasterPeripheral.notify(gatt, CONTROL_POINT, value);
     }
 }
