@@ -139,6 +139,11 @@ class BlasterTest {
         val activity = pair(blaster)
         val page = activity.waitForFragment<BlasterV2SettingsExtraFragment>().requireView()
         waitRunning { page.findViewById<View>(R.id.btSaveChanges).isEnabled }
+        // Once the app has read the blaster's state, its one-second read retries end before the user
+        // changes anything (a late answer would reset the page).
+        host.waitForConnection(blaster)
+        Thread.sleep(1_500)
+        host.runServices()
         return activity to page
     }
 
