@@ -6,6 +6,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -16,12 +18,14 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.DatePicker
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.brivator.arkade.data.local.CountryModel
 import com.brivator.arkade.data.local.shared.SharedProvider
@@ -157,7 +161,12 @@ class AccountTest {
 
     @Test
     fun changeAvatarWithCamera() {
-        val edit = openEditProfile()
+        val main = openAccountTab()
+        val edit = next(main.waitForFragment<ProfileFragment>(), R.id.clUser, EditProfileActivity::class)
+        // The photo taken below is red; until it is uploaded the placeholder shows.
+        fun showsPhoto(image: ImageView) = (image.drawable as? BitmapDrawable)?.bitmap
+            ?.let { it.getPixel(it.width / 2, it.height / 2) == Color.RED } == true
+        assertFalse(showsPhoto(edit.findViewById(R.id.ivAvatar)))
         edit.findViewById<View>(R.id.flAvatar).performClick()
         val holder = next(edit, AddAvatarHolderActivity::class)
         val fragment = holder.waitForFragment<AddAvatarFragment>()
@@ -176,7 +185,7 @@ class AccountTest {
         val output = capture.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.brivator.arkade", output.authority)
         val photo = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single()
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(holder).receiveResult(capture.intent, Activity.RESULT_OK, null)
         idle(1)
         val upload = fragment.requireView().findViewById<View>(R.id.btUpload)
@@ -185,6 +194,13 @@ class AccountTest {
         waitFor { holder.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(holder).resultCode)
         assertTrue(call("GET", "/profiles/avatar/get/", token = shared.authToken).second["originalurl"].asString.contains("/media/avatars/"))
+
+        // Back on the edit screen, and on the profile page after switching tabs, the photo shows.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit)
+        waitFor { showsPhoto(edit.findViewById(R.id.ivAvatar)) }
+        selectTab(main, R.id.navigation_blaster)
+        selectTab(main, R.id.navigation_account)
+        waitFor { showsPhoto(main.waitForFragment<ProfileFragment>().requireView().findViewById(R.id.ivAvatar)) }
     }
 
     @Test

@@ -218,6 +218,19 @@ class BlasterTest {
     }
 
     @Test
+    fun v1CalibrationSuccessStaysAfterTheTimeout() {
+        val v1 = blaster(1, "C0:FF:EE:00:00:01")
+        val page = pair(v1).waitForFragment<BlasterV1SettingsFragment>().requireView()
+        waitRunning { (prefs.pairedBlaster as? BlasterModel.BlasterV1)?.fmVersion == 3 }
+        val title = calibrate(page, R.id.llCalibrate)
+        waitRunning { title.text == app.getString(R.string.calibration_completed_title) }
+        // The 10 s timeout has passed since the start.
+        Thread.sleep(11_000)
+        host.runServices()
+        assertEquals(app.getString(R.string.calibration_completed_title), title.text.toString())
+    }
+
+    @Test
     fun v1CalibrationTimesOutWithoutAnswer() {
         val v1 = blaster(1, "C0:FF:EE:00:00:01")
         v1.calibrationResult = null

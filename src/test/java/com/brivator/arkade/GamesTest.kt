@@ -163,6 +163,20 @@ class GamesTest {
         assertEquals(3, BlasterProfileModel.createFromByteArray(byteArrayOf(8, 0) + blaster.profile).id)
     }
 
+    /** A profile the phone does not hold falls back to the default of the active platform (index 1: PC). */
+    @Test
+    fun unknownProfileFallsBackToTheDefault() {
+        val blaster = rememberedBlaster().also { this.blaster = it }
+        blaster.profile = BlasterProfileModel(77).toByteArray()
+        blaster.activeProfileIndex = 1
+        openGames().waitForFragment<GamesFragment>()
+        val pcDefault = profile(11)
+        system.waitForConnection(blaster)
+        waitFor { system.runServices(); blaster.bindings.contentEquals(pcDefault.defaultByteArray) && blaster.saves > 0 }
+        assertTrue(blaster.secondaryBindings.contentEquals(pcDefault.secondaryDefaultByteArray))
+        assertEquals(11, BlasterProfileModel.createFromByteArray(byteArrayOf(8, 0) + blaster.profile).id)
+    }
+
     @Test
     fun j34ViewAndActivateTheStandardMobileProfile() {
         val activity = openProfile(0, "Standard gamepad", DefaultProfileActivity::class.java)

@@ -257,6 +257,25 @@ class LinkTest {
         assertTrue(main.findViewById<TextView>(R.id.tvCount)?.isShown != true)
     }
 
+    /** The next PC's warnings are its own: after an outdated desktop, a host with newer protocols asks to update this app. */
+    @Test
+    fun theNextPcGetsItsOwnWarning() {
+        val host = link.start(beacon = false)
+        host.setDesktopVersion("2.3.9")
+        val main = openLinkTab()
+        val first = connectByIp(main)
+        until { first.binding.tvWarning.text == main.getString(R.string.available_new_desktop_app_version) }
+        first.binding.tvDisconnect.performClick()
+        main.waitForFragment<LinkHolderFragment>()
+
+        host.setProtocolVersions(1.4, 2.0)
+        val next = connectByIp(main)
+        val text = main.getString(R.string.unsupported_protocol_text_low)
+        until { next.binding.warningView.isShown && next.binding.tvWarning.text == text }
+        idle(2)
+        assertEquals(text, next.binding.tvWarning.text)
+    }
+
     @Test
     fun beaconsListEachNamedPcOnce() {
         val main = openLinkTab()

@@ -13,6 +13,7 @@ import com.brivator.arkade.ui.screens.account.profile.ProfileFragment
 import com.brivator.arkade.ui.screens.blaster.holder.BlasterHolderFragment
 import com.brivator.arkade.ui.screens.games.GamesFragment
 import com.brivator.arkade.ui.screens.link.holder.LinkHolderFragment
+import com.brivator.arkade.ui.screens.main.MainFragment
 import com.brivator.arkade.ui.screens.splash.SplashRepository
 import com.brivator.arkade.ui.screens.splash.SplashViewModel
 import com.brivator.arkade.ui.screens.stream.StreamFragment
@@ -76,6 +77,17 @@ class StartTest {
         val synced = runBlocking { dao.selectAll() }
         assertTrue(synced.any { it.platformType == "MOBILE" } && synced.any { it.platformType == "PC" })
         saveScreenshot(activity.window.decorView, "main")
+
+        // After any sequence of taps only the selected tab's host is shown.
+        val tabs = listOf(R.id.navigation_account, R.id.navigation_blaster, R.id.navigation_games,
+            R.id.navigation_link, R.id.navigation_stream)
+        val main = activity.waitForFragment<MainFragment>()
+        selectTab(activity, R.id.navigation_blaster)
+        for (tab in listOf(2, 3, 4, 0, 1, 0, 2).map { tabs[it] }) {
+            selectTab(activity, tab)
+            val shown = main.childFragmentManager.fragments.filter { it.isVisible }.map { it.tag }
+            assertEquals(listOf("bottomNavigation#${tabs.indexOf(tab)}"), shown)
+        }
     }
 
     /** With the backend unreachable the tabs still open and the profiles stored before stay. */

@@ -91,6 +91,8 @@ class ApiHelper(
     suspend fun updateUserInfo(request: AddUserInfoRequest): UserProfileEntity =
         profileApiService.updateProfileInfo(request)
 
+    suspend fun getAvatar(): AvatarEntity = profileApiService.getAvatar()
+
     /**
      * Sends the image file at the local path as the multipart part "file".
      */

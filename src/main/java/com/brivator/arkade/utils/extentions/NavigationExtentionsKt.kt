@@ -2,7 +2,6 @@ package com.brivator.arkade.utils.extentions
 
 import android.content.Intent
 import android.util.SparseArray
-import androidx.core.util.forEach
 import androidx.core.util.set
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
@@ -68,13 +67,9 @@ fun BottomNavigationView.setupWithNavController(
                 fragmentManager.beginTransaction()
                     .attach(selectedFragment)
                     .setPrimaryNavigationFragment(selectedFragment)
-                    .apply {
-                        graphIdToTagMap.forEach { _, fragmentTag ->
-                            if (fragmentTag != newlySelectedItemTag) {
-                                fragmentManager.findFragmentByTag(fragmentTag)?.let { detach(it) }
-                            }
-                        }
-                    }
+                    // After the pop above only the first tab's host is attached; detaching hosts
+                    // that are already detached would attach them all again on the next pop
+                    .detach(fragmentManager.findFragmentByTag(firstFragmentTag)!!)
                     .addToBackStack(firstFragmentTag)
                     .setReorderingAllowed(true)
                     .commit()

@@ -219,6 +219,7 @@ class ControlServerManager : CoroutineScope, KoinComponent {
         supportedProtocolLiveData.postValue(SupportedProtocolType.SUPPORTED)
         userInputMappingsLiveData.postValue(null)
         hostLiveData.postValue(null)
+        desktopAppVersion.postValue(null)
         // onDisconnect runs on an OkHttp listener thread, so removeSource is moved to the main
         // thread while the postValue calls above are already thread-safe.
         GlobalScope.launch(Dispatchers.Main) {

@@ -13,7 +13,7 @@ import org.koin.core.inject
 class GamesRepository : BaseRepository() {
     private val profileRepository: ProfileRepository by inject()
 
-    suspend fun getProfileByIdFlow(id: Int): Flow<ProfileEntity> = profileRepository.getProfileByIdFlow(id)
+    suspend fun getProfileByIdFlow(id: Int): Flow<ProfileEntity?> = profileRepository.getProfileByIdFlow(id)
 
     suspend fun getDefaultGamepadProfile(): ProfileEntity? {
         return profileRepository.getDefaultGamepadProfile()

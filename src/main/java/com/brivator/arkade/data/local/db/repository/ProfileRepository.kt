@@ -12,7 +12,6 @@ import com.brivator.arkade.data.network.entity.ProfileEntity.ProfileTypeEntity
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 
 class ProfileRepository(val dao: ProfileLocalDao, val apiHelper: ApiHelper) {
 
@@ -65,8 +64,8 @@ class ProfileRepository(val dao: ProfileLocalDao, val apiHelper: ApiHelper) {
         return fromLocal(dao.selectById(id.toLong()))
     }
 
-    suspend fun getProfileByIdFlow(id: Int): Flow<ProfileEntity> {
-        return dao.selectByIdFlow(id.toLong()).mapNotNull {
+    suspend fun getProfileByIdFlow(id: Int): Flow<ProfileEntity?> {
+        return dao.selectByIdFlow(id.toLong()).map {
             fromLocal(it)
         }
     }

@@ -16,6 +16,7 @@ import com.brivator.arkade.services.blaster.model.BlasterModel
 import com.brivator.arkade.utils.constants.BlasterV1Constants
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -106,6 +107,7 @@ class BlasterV1Controller(
     private var bleGatt: BluetoothGatt? = null
     private var writeCharacteristic: BluetoothGattCharacteristic? = null
     private var readCharacteristic: BluetoothGattCharacteristic? = null
+    private var calibrationTimeout: Job? = null
 
     override fun updateFirmware() {
         writeData(BlasterV1Constants.COMMAND_UPDATE_FIRMWARE)
@@ -132,15 +134,13 @@ class BlasterV1Controller(
         blService.ldProgressCalibration.postValue(true)
         writeData(BlasterV1Constants.COMMAND_CALIBRATION)
         // Check again to make sure if failed
-        scope.launch {
-            // Times out after 10 seconds: unless a reply has set progress to false, the result is
-            // reported as failed (the calibration screen clears the progress it has shown to null).
+        calibrationTimeout = scope.launch {
+            // Times out after 10 seconds: the blaster's calibration reply cancels this job, so the
+            // result is reported as failed only when no reply came.
             delay(10000)
-            if (blService.ldProgressCalibration.value != false) {
-                blService.ldProgressCalibration.postValue(false)
-                blService.ldCalibrationResult.postValue(false)
-                Timber.d("Calibration failed")
-            }
+            blService.ldProgressCalibration.postValue(false)
+            blService.ldCalibrationResult.postValue(false)
+            Timber.d("Calibration failed")
         }
     }
 
@@ -181,6 +181,7 @@ class BlasterV1Controller(
             // on Calibration Failure
             (-126).toByte() -> {
                 Timber.d("Calibration failed")
+                calibrationTimeout?.cancel()
                 blService.ldProgressCalibration.postValue(false)
                 blService.ldCalibrationResult.postValue(false)
             }
@@ -201,6 +202,7 @@ class BlasterV1Controller(
                     // on Calibration Success
                     4.toByte() -> {
                         Timber.d("Calibration success")
+                        calibrationTimeout?.cancel()
                         // Reports the device as disconnected and blocks reconnection for 20
                         // seconds after calibration succeeds.
                         blService.canConnect = false

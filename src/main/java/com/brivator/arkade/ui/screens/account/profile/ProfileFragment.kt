@@ -18,6 +18,7 @@ import com.brivator.arkade.ui.screens.main.MainFragment
 import com.brivator.arkade.utils.LocationHelper
 import com.brivator.arkade.utils.SystemUtils
 import com.brivator.arkade.utils.TimeUtils
+import com.brivator.arkade.utils.binding_adapter.bindCircleAvatrUrl
 import com.github.florent37.runtimepermission.kotlin.askPermission
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -55,6 +56,7 @@ class ProfileFragment : BaseMvvmFragment<ProfileViewModel, FragmentProfileBindin
         observeToken()
         observeDetectCountry()
         viewModel.ldUserProfile.observe(viewLifecycleOwner) { setUserProfile() }
+        viewModel.ldAvatar.observe(viewLifecycleOwner) { binding.ivAvatar.bindCircleAvatrUrl(it) }
     }
 
     override fun onDestroy() {
@@ -66,6 +68,7 @@ class ProfileFragment : BaseMvvmFragment<ProfileViewModel, FragmentProfileBindin
         super.onResume()
         // The profile may have been changed in EditProfileActivity.
         setUserProfile()
+        if (viewModel.isAuthorized()) viewModel.loadAvatar()
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.brivator.arkade.ui.screens.account.profile
 
 import com.brivator.arkade.base.BaseRepository
+import com.brivator.arkade.data.network.entity.AvatarEntity
 import com.brivator.arkade.data.network.entity.UserProfileEntity
 import com.brivator.arkade.data.network.request.AddUserInfoRequest
 
@@ -20,4 +21,6 @@ class ProfileRepository : BaseRepository() {
     suspend fun updateUserInfo(userInfoRequest: AddUserInfoRequest): UserProfileEntity {
         return dataManager.apiHelper.updateUserInfo(userInfoRequest)
     }
+
+    suspend fun getAvatar(): AvatarEntity = dataManager.apiHelper.getAvatar()
 }

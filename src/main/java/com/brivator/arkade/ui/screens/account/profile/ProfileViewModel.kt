@@ -21,6 +21,11 @@ class ProfileViewModel : BaseViewModel<ProfileRepository>() {
      */
     val ldUserProfile = MutableLiveData<UserProfileEntity>()
 
+    /**
+     * Avatar URL shown in the round image; null while the user has none.
+     */
+    val ldAvatar = MutableLiveData<String>()
+
     init {
         ldDetectLocation.postValue(repository.autoDetectCountry)
         // Persist the auto-detect setting whenever it changes; a null value is skipped.
@@ -29,6 +34,12 @@ class ProfileViewModel : BaseViewModel<ProfileRepository>() {
                 repository.autoDetectCountry = it
             }
         })
+    }
+
+    fun loadAvatar() {
+        launch {
+            ldAvatar.postValue(repository.getAvatar().previewUrl)
+        }
     }
 
     /**

@@ -30,6 +30,12 @@ class EditProfileActivity : BaseMvvmActivity<EditProfileViewModel, ActivityEditP
         observeLogOut()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Also on coming back from the avatar screen.
+        viewModel.loadAvatar()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return super.onSupportNavigateUp()

@@ -1,6 +1,7 @@
 package com.brivator.arkade.ui.screens.account.profile.edit
 
 import com.brivator.arkade.base.BaseRepository
+import com.brivator.arkade.data.network.entity.AvatarEntity
 import com.brivator.arkade.data.network.entity.DetailsEntity
 
 class EditProfileRepository : BaseRepository() {
@@ -9,4 +10,6 @@ class EditProfileRepository : BaseRepository() {
         dataManager.apiHelper.changeUsername(username)
 
     suspend fun logOut(): DetailsEntity = dataManager.apiHelper.logOut()
+
+    suspend fun getAvatar(): AvatarEntity = dataManager.apiHelper.getAvatar()
 }

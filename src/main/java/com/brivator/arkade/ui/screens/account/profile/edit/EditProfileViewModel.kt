@@ -34,6 +34,15 @@ class EditProfileViewModel : BaseViewModel<EditProfileRepository>() {
         }
     }
 
+    /**
+     * Without an avatar the backend sends no URL and the placeholder stays.
+     */
+    fun loadAvatar() {
+        launch {
+            ldAvatar.postValue(repository.getAvatar().previewUrl)
+        }
+    }
+
     fun logOut() {
         launch {
             showProcessProgress()

@@ -21,6 +21,6 @@ class ProfilesMobileRepository : BaseRepository() {
 
     suspend fun getDefaultGamepadProfile(): ProfileEntity? = profileRepository.getDefaultGamepadProfile()
 
-    suspend fun getProfileByIdFlow(profileId: Int): Flow<ProfileEntity> = profileRepository.getProfileByIdFlow(profileId)
+    suspend fun getProfileByIdFlow(profileId: Int): Flow<ProfileEntity?> = profileRepository.getProfileByIdFlow(profileId)
 
 }

@@ -15,7 +15,7 @@ class PcBlasterMappingRepository : BaseRepository() {
     /**
      * Unlike loadProfile, this yields a flow that keeps emitting the profile.
      */
-    suspend fun loadProfileFlow(id: Int): Flow<ProfileEntity> = profileRepository.getProfileByIdFlow(id)
+    suspend fun loadProfileFlow(id: Int): Flow<ProfileEntity?> = profileRepository.getProfileByIdFlow(id)
     /**
      * Stores only the customized mapping for the given profile id.
      */
