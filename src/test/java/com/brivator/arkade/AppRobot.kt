@@ -215,6 +215,9 @@ open class SystemHost {
     private val services = mutableMapOf<String, ServiceController<out Service>>()
     private var startId = 0
 
+    /** The service starts run so far, in order. */
+    val ranServices = mutableListOf<Intent>()
+
     fun runServices() {
         idle(0)
         while (true) {
@@ -222,6 +225,7 @@ open class SystemHost {
             val stop = shadowOf(app).nextStoppedService
             if (start == null && stop == null) break
             start?.let {
+                ranServices += it
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(it.component!!.className) as Class<Service>
                 val controller = services.getOrPut(type.name) { Robolectric.buildService(type, it).create() }

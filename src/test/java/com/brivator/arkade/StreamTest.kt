@@ -444,11 +444,12 @@ class StreamTest {
     private inner class Host : SystemHost() {
         /** Waits for the stream service to be started; returns the URL it was given. */
         fun waitForStreamService(): String {
+            val from = ranServices.size
             var url: String? = null
             waitFor {
-                val intent = shadowOf(app).peekNextStartedService()
-                if (intent?.component?.className == StreamServiceImpl::class.java.name) url = intent.getStringExtra("EXTRA_STREAM_URL")
                 runServices()
+                url = ranServices.drop(from).filter { it.component?.className == StreamServiceImpl::class.java.name }
+                    .firstNotNullOfOrNull { it.getStringExtra("EXTRA_STREAM_URL") }
                 url != null
             }
             return url!!
