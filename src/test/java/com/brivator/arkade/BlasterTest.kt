@@ -217,12 +217,18 @@ class BlasterTest {
         waitRunning { title.text == app.getString(R.string.calibration_error_title) }
     }
 
-    @Test
-    fun v1CalibrationSuccessStaysAfterTheTimeout() {
+    /** Pairs a V1 blaster that ends a calibration with [result] (null: no answer) and starts calibrating it. */
+    private fun calibrateV1(result: Boolean?): TextView {
         val v1 = blaster(1, "C0:FF:EE:00:00:01")
+        v1.calibrationResult = result
         val page = pair(v1).waitForFragment<BlasterV1SettingsFragment>().requireView()
         waitRunning { (prefs.pairedBlaster as? BlasterModel.BlasterV1)?.fmVersion == 3 }
-        val title = calibrate(page, R.id.llCalibrate)
+        return calibrate(page, R.id.llCalibrate)
+    }
+
+    @Test
+    fun v1CalibrationSuccessStaysAfterTheTimeout() {
+        val title = calibrateV1(true)
         waitRunning { title.text == app.getString(R.string.calibration_completed_title) }
         // The 10 s timeout has passed since the start.
         Thread.sleep(11_000)
@@ -232,12 +238,7 @@ class BlasterTest {
 
     @Test
     fun v1CalibrationTimesOutWithoutAnswer() {
-        val v1 = blaster(1, "C0:FF:EE:00:00:01")
-        v1.calibrationResult = null
-        val activity = pair(v1)
-        val page = activity.waitForFragment<BlasterV1SettingsFragment>().requireView()
-        waitRunning { (prefs.pairedBlaster as? BlasterModel.BlasterV1)?.fmVersion == 3 }
-        val title = calibrate(page, R.id.llCalibrate)
+        val title = calibrateV1(null)
         // The app gives up after 10 s.
         Thread.sleep(9_000)
         waitRunning { title.text == app.getString(R.string.calibration_error_title) }
