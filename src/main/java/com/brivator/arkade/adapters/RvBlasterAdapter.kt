@@ -1,6 +1,7 @@
 package com.brivator.arkade.adapters
 
 import android.bluetooth.BluetoothDevice
+import androidx.recyclerview.widget.RecyclerView
 import com.brivator.arkade.R
 import com.brivator.arkade.adapters.base.DataBindingAdapter
 import com.brivator.arkade.adapters.base.DataBindingViewHolder
@@ -25,10 +26,11 @@ class RvBlasterAdapter(
 
     override fun onBindViewHolder(holder: DataBindingViewHolder<BluetoothDevice>, position: Int) {
         super.onBindViewHolder(holder, position)
-        // The item is looked up when the click happens, so the callback gets whatever sits at that
-        // position then, or nothing if it is gone.
+        // The item is looked up when the click happens, at the holder's current adapter position.
         holder.binding.root.setOnClickListener {
-            val item = getItem(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(currentPosition)
             item?.let {
                 onItemClickEvent(item)
             }
