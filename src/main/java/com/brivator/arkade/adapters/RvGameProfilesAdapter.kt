@@ -1,5 +1,6 @@
 package com.brivator.arkade.adapters
 
+import androidx.recyclerview.widget.RecyclerView
 import com.brivator.arkade.R
 import com.brivator.arkade.adapters.base.DataBindingAdapter
 import com.brivator.arkade.adapters.base.DataBindingViewHolder
@@ -65,11 +66,20 @@ class RvGameProfilesAdapter(
         if (payloads.isNotEmpty()) {
             // Partial update: rebind data and click handler only
             holder.bind(item)
-            // On a partial update the root gets a listener that always calls onItemClickEvent,
-            // even for default or custom profiles.
+            // On a partial update the root gets a listener that dispatches by profile type,
+            // like the one set on a full bind.
             holder.binding.root.setOnClickListener {
-                getItem(position)?.let {
-                    onItemClickEvent(it)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                getItem(currentPosition)?.let {
+                    when (it.profileType) {
+                        ProfileEntity.ProfileTypeEntity.DEFAULT -> onDefaultProfileClickEvent(it)
+                        ProfileEntity.ProfileTypeEntity.GAME -> onItemClickEvent(it)
+                        ProfileEntity.ProfileTypeEntity.CUSTOM -> {
+                            if (isAuthorized) onItemClickEvent(it) else showConnectAccountDialog()
+                        }
+                        else -> Unit
+                    }
                 }
             }
         } else {
