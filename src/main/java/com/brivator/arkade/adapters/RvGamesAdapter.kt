@@ -5,6 +5,7 @@ import com.brivator.arkade.adapters.base.DataBindingAdapter
 import com.brivator.arkade.adapters.base.DataBindingViewHolder
 import com.brivator.arkade.data.network.entity.GameEntity
 import com.brivator.arkade.databinding.ItemGameBinding
+import androidx.recyclerview.widget.RecyclerView
 
 private const val ITEM_LAYOUT_ID = R.layout.item_game
 
@@ -26,9 +27,10 @@ class RvGamesAdapter(private val onItemClickEvent: (GameEntity) -> Unit) : DataB
     ) {
         super.onBindViewHolder(holder, position)
         (holder.binding as? ItemGameBinding)?.llRoot?.setOnClickListener {
-            // The item is read at click time by the bound position, so a list that shifted without
-            // a rebind can return another game or null.
-            getItem(position)?.let {
+            // The item is read at click time by the holder's current adapter position.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            getItem(currentPosition)?.let {
                 onItemClickEvent(it)
             }
         }
@@ -45,7 +47,9 @@ class RvGamesAdapter(private val onItemClickEvent: (GameEntity) -> Unit) : DataB
             val item = getItem(position) ?: return
             holder.bind(item)
             holder.binding.root.setOnClickListener {
-                getItem(position)?.let {
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                getItem(currentPosition)?.let {
                     onItemClickEvent(it)
                 }
             }
