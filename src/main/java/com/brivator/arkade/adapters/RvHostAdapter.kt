@@ -1,6 +1,7 @@
 package com.brivator.arkade.adapters
 
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 import com.brivator.arkade.R
 import com.brivator.arkade.adapters.base.DataBindingAdapter
 import com.brivator.arkade.adapters.base.DataBindingViewHolder
@@ -35,7 +36,8 @@ class RvHostAdapter(
         // The listener reads the item when clicked, not when bound; a position past the end yields
         // null and the click is ignored.
         holder.binding.root.setOnClickListener {
-            getItem(position)?.let(onItemClickEvent)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) getItem(current)?.let(onItemClickEvent)
         }
     }
 
