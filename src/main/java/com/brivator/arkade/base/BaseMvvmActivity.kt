@@ -264,5 +264,13 @@ abstract class BaseMvvmActivity<VM : BaseViewModel<*>, B: ViewDataBinding> : App
         super.onConfigurationChanged(newConfig)
     }
 
+    /**
+     * Cancels the coroutines launched in this activity's scope.
+     */
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
 
 }
