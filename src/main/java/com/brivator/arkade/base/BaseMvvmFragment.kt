@@ -64,6 +64,11 @@ abstract class BaseMvvmFragment<VM : BaseViewModel<*>, B : ViewDataBinding> : Fr
         activity?.window?.setSoftInputMode(softInput)
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded so the view model can handle them without holding the fragment.
