@@ -150,10 +150,15 @@ abstract class BaseViewModel<RP : BaseRepository> : AndroidViewModel(GlobalConte
                     }
 
                 if (showDefaultErrorMessage) showError(defaultErrorHandler.message)
-                // Progress is hidden when no placeholder is active or the bottom bar is showing.
-                // Otherwise the error placeholder set by showError is left in place instead of
-                // being replaced with Hide.
-                if (ldHolderState.value == PlaceHolderView.HolderState.Hide || ldProcessProgress.value?.first == true) hideProgress()
+                // Progress is hidden when no placeholder is active; when the bottom bar is showing,
+                // only the bars are hidden. The error placeholder set by showError is left in place
+                // instead of being replaced with Hide.
+                if (ldHolderState.value == PlaceHolderView.HolderState.Hide) {
+                    hideProgress()
+                } else if (ldProcessProgress.value?.first == true) {
+                    ldProcessProgress.postValue(Pair(false, false))
+                    ldSrlProgress.postValue(false)
+                }
             }
         }
     }
