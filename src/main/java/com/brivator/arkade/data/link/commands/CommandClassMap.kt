@@ -2,6 +2,7 @@ package com.brivator.arkade.data.link.commands
 
 import androidx.annotation.Keep
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 import java.lang.reflect.Type
 
@@ -50,11 +51,10 @@ enum class CommandClassMap(
                 val command = values().find { it.cmd == request.srcRequest.cmd }
                 val requestType = command?.requestType
                 if (requestType != null) {
-                    // Parses the same message again against the mapped type, so the typed command
-                    // must accept the full message shape.
+                    // Parses the src-request part of the message again against the mapped type.
                     request.copy(
                         srcRequest = Gson().fromJson(
-                            message,
+                            Gson().fromJson(message, JsonObject::class.java).get("src-request"),
                             requestType
                         )
                     )
