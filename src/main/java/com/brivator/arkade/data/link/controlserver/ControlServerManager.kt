@@ -367,8 +367,10 @@ class ControlServerManager : CoroutineScope, KoinComponent {
                 // Sensitivity changes are observed only after acceptance; onDisconnect removes
                 // this source again on the main thread, since MediatorLiveData sources must be
                 // changed there.
-                userInputMappingsLiveData.addSource(ldBlasterSensitivity) {
-                    onBindingUpdate()
+                GlobalScope.launch(Dispatchers.Main) {
+                    userInputMappingsLiveData.addSource(ldBlasterSensitivity) {
+                        onBindingUpdate()
+                    }
                 }
 
                 getArkadeLinkSwVersion()
@@ -471,6 +473,9 @@ class ControlServerManager : CoroutineScope, KoinComponent {
                 onDisconnect(DisconnectException())
             }
             is EOFException -> {
+                onDisconnect(DisconnectException())
+            }
+            else -> {
                 onDisconnect(DisconnectException())
             }
         }
