@@ -9,6 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
@@ -87,10 +88,11 @@ class InputServerManager(val host: HostModel) : CoroutineScope, KoinComponent {
     }
 
     /**
-     * This does not cancel coroutineJob, so both consumers keep running and drop every message
-     * until the job is cancelled.
+     * This cancels both consumers but keeps coroutineJob active, so a later initSocket() can
+     * start them again.
      */
     fun close() {
+        coroutineJob.cancelChildren()
         mDatagramSocket?.disconnect()
         mDatagramSocket?.close()
         mDatagramSocket = null
