@@ -31,7 +31,7 @@ fun fromLocal(profile: ProfileLocalEntity?): ProfileEntity?{
         val mapping = ProfileEntity.KeysMapping(commands,default)
         // A null customMapping column stays null; only stored JSON is parsed.
         val customMapping = it.customMapping?.let {
-            val gson = Gson().fromJson<ProfileEntity.CustomizedMapping>(it, privateTypeCustom) as ProfileEntity.CustomizedMapping
+            val gson = Gson().fromJson<ProfileEntity.CustomizedMapping>(it, privateTypeCustom) as? ProfileEntity.CustomizedMapping
             gson
         }
         val devName = it.developerName
