@@ -149,10 +149,6 @@ class SharedProvider(context: Context) : ITokenProvider {
             val jsonString =
                     sharedPreferences.getString(CURRENT_PROFILE, null) ?: return null
 
-            // The check needs a "class" field in the stored JSON; the setter writes plain Gson
-            // output, so a profile read back only when its own fields include "class".
-            if (!JSONObject(jsonString).has("class")) return null
-
             // Malformed or incompatible JSON yields null instead of throwing out of the getter.
             return try {
                 Gson().fromJson(jsonString, profileType)
