@@ -34,9 +34,13 @@ val retrofitModule = module {
     // its connection pool.
     factory { provideRetrofit(get<OkHttpClient>()) }
 
-    // This instance shares the same OkHttpClient, so requests to this host also get the JSON
-    // Content-Type and the authorization interceptor.
-    single(named("twitch")) { provideTwitchRetrofit(get<OkHttpClient>()) }
+    // This instance derives from the same OkHttpClient, so requests to this host also get the JSON
+    // Content-Type, but not the authorization interceptor.
+    single(named("twitch")) {
+        val builder = get<OkHttpClient>().newBuilder()
+        builder.interceptors().removeAll { it is AuthorizationInterceptor }
+        provideTwitchRetrofit(builder.build())
+    }
 }
 
 fun provideLoggingInterceptor(): HttpLoggingInterceptor {
