@@ -468,7 +468,7 @@ class BlasterService : Service(), CoroutineScope, IBlasterService, KoinComponent
                 pairedBlaster?.let {
                     if (device.address == it.address && !ldDeviceConnected.value!! && !ldProgressConnection.value!!) {
                         stopScan()
-                        connectToBlaster(it.address)
+                        connectToBlaster(device)
                     }
                 }
             }
@@ -484,6 +484,7 @@ class BlasterService : Service(), CoroutineScope, IBlasterService, KoinComponent
      * timestamp, a new address is appended and its version cached. Example: scanning A, B then A
      * again gives [A(t3), B(t2)].
      */
+    @Synchronized
     internal fun addToDevices(
         device: BluetoothDevice,
         blasterVersion: Int
