@@ -65,11 +65,17 @@ class BlasterV1Controller(
             // A connection that completes after the service has stopped is dropped at once.
             if (BlasterService.isRunning()) {
                 val rxService = gatt.getService(BlasterV1Constants.UART_UUID)
-                // Throws if the device has no UART service, since rxService is not null-checked
-                // here.
-                val rxChar = rxService.getCharacteristic(BlasterV1Constants.RX_UUID)
-                val descriptor: BluetoothGattDescriptor =
-                    rxChar.getDescriptor(BlasterV1Constants.ENABLE_NOTIFICATION_UUID)
+                // A device without the UART service, RX characteristic or notification descriptor
+                // is reported as not connected and unpaired.
+                val rxChar = rxService?.getCharacteristic(BlasterV1Constants.RX_UUID)
+                val descriptor: BluetoothGattDescriptor? =
+                    rxChar?.getDescriptor(BlasterV1Constants.ENABLE_NOTIFICATION_UUID)
+                if (rxChar == null || descriptor == null) {
+                    blService.ldDeviceConnected.postValue(false)
+                    blService.ldProgressConnection.postValue(false)
+                    unPair()
+                    return
+                }
                 descriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                 gatt.writeDescriptor(descriptor)
 
@@ -116,6 +122,7 @@ class BlasterV1Controller(
     override fun unPair( removeBond: Boolean) {
         bleGatt?.disconnect()
         bleGatt?.close()
+        bleGatt = null
         blService.pairedBlaster = null
     }
 
@@ -128,9 +135,8 @@ class BlasterV1Controller(
     }
 
     override fun calibrate() {
-        // Returns when connection state has never been set or calibration progress is explicitly
-        // false; a null progress value lets it proceed.
-        if (blService.ldDeviceConnected.value == null || blService.ldProgressCalibration.value == false) return
+        // Returns unless the device is connected, or while a calibration is already in progress.
+        if (blService.ldDeviceConnected.value != true || blService.ldProgressCalibration.value == true) return
         blService.ldProgressCalibration.postValue(true)
         writeData(BlasterV1Constants.COMMAND_CALIBRATION)
         // Check again to make sure if failed
