@@ -313,10 +313,10 @@ class BlasterV2ControllerImpl(
     }
 
     override fun calibrate() {
-        // Calibration only starts when a connection state has been posted and calibration progress
-        // is not false. With a null progress value calibration does start, because null is not
-        // equal to false.
-        if (blService.ldDeviceConnected.value != null && blService.ldProgressCalibration.value != false) {
+        // Calibration only starts when the device is connected and calibration is not already in
+        // progress. With a null progress value calibration does start, because null is not
+        // equal to true.
+        if (blService.ldDeviceConnected.value == true && blService.ldProgressCalibration.value != true) {
             blService.ldProgressCalibration.postValue(true)
             writeData(RxTxCommands.startCalibration())
             scope.launch {
