@@ -37,8 +37,9 @@ class ConnectCallback(
     characteristic: BluetoothGattCharacteristic
   ) {
     // Channel send can suspend, so it is launched rather than run on the GATT callback thread.
+    val value = characteristic.value.copyOf()
     impl.scope.launch {
-      impl.chImu.send(characteristic.value)
+      impl.chImu.send(value)
     }
   }
 
@@ -46,8 +47,9 @@ class ConnectCallback(
     gatt: BluetoothGatt?,
     characteristic: BluetoothGattCharacteristic
   ) {
+    val value = characteristic.value.copyOf()
     impl.scope.launch {
-      impl.chBtns.send(characteristic.value)
+      impl.chBtns.send(value)
     }
   }
 
