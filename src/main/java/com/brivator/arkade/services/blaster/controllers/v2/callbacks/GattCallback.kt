@@ -90,10 +90,17 @@ abstract class GattCallback(private val coroutineScope: CoroutineScope, private 
     }
 
     override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
-        // Throws if the device lacks SERVICE_UUID. If RX_TX_UUID is missing, the null assertion on
-        // the next line throws instead.
-        rxTxCharacteristic = gatt.getService(SERVICE_UUID)!!.getCharacteristic(RX_TX_UUID)
-        enableNotifications(rxTxCharacteristic!!,gatt) //ENABLING NOTIFICATION WITH WRITE DESCRIPTOR
+        // If discovery failed or the device lacks SERVICE_UUID or RX_TX_UUID, the device is
+        // reported disconnected and the link is dropped.
+        rxTxCharacteristic = if (status == BluetoothGatt.GATT_SUCCESS) gatt.getService(SERVICE_UUID)?.getCharacteristic(RX_TX_UUID) else null
+        val characteristic = rxTxCharacteristic
+        if (characteristic == null) {
+            Timber.e("Service discovery failed")
+            onDisconnected()
+            gatt.disconnect()
+            return
+        }
+        enableNotifications(characteristic,gatt) //ENABLING NOTIFICATION WITH WRITE DESCRIPTOR
         subscribe(gatt, rxTxCharacteristic)
     }
 
@@ -148,7 +155,7 @@ abstract class GattCallback(private val coroutineScope: CoroutineScope, private 
 
         writeQueue.poll()?.let {
             isWriting = true
-            writeOnBlaster(it, bleGatt)
+            if (!writeOnBlaster(it, bleGatt)) isWriting = false
         }
     }
 
@@ -160,8 +167,8 @@ abstract class GattCallback(private val coroutineScope: CoroutineScope, private 
         val taskWriteOnBlaster = rxTxCharacteristic?.let {
             rxTxCharacteristic?.value = value
 
-            // If writeCharacteristic returns false, no onCharacteristicWrite callback clears
-            // isWriting for this value.
+            // If writeCharacteristic returns false, no onCharacteristicWrite callback follows,
+            // so the caller clears isWriting for this value.
             return if (!bleGatt.writeCharacteristic(rxTxCharacteristic)) {
                 Timber.e("Failed to write data")
                 false
