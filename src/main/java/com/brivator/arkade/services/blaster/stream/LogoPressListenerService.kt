@@ -64,7 +64,9 @@ class LogoPressListenerService : LifecycleService(), CoroutineScope, KoinCompone
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        toggleSteam()
+        if (intent != null) {
+            toggleSteam()
+        }
 
         return super.onStartCommand(intent, flags, startId)
     }
@@ -84,6 +86,7 @@ class LogoPressListenerService : LifecycleService(), CoroutineScope, KoinCompone
 
         val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
         val notification = notificationBuilder
+            .setSmallIcon(android.R.drawable.ic_dialog_info)
             .setContentText("contentText")
             .setContentTitle("App is running in background")
             .build()
