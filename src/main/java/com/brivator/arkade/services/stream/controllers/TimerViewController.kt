@@ -33,6 +33,8 @@ class TimerViewController(
 
     var timerIsRunning: Boolean = false
 
+    private var timerToken = 0
+
     private val coroutinesHelper = CoroutinesHelper(context, scope)
     private val containerTimer = FrameLayout(context)
     private val timerView by lazy { LayoutInflater.from(context).inflate(OVERLAY_LAYOUT_ID, containerTimer) }
@@ -52,7 +54,9 @@ class TimerViewController(
         // containerTimer in destroy.
         windowManager?.addView(timerView, params)
         tvCount.text = TIME_COUNT.toString()
+        val token = ++timerToken
         coroutinesHelper.timer(TIME_COUNT, context = Dispatchers.Main) {
+            if (token != timerToken) return@timer
             if (it.isFinished) {
                 timeFinishEvent()
                 // Runs after the callback, so the overlay stays visible while the callback
@@ -68,6 +72,7 @@ class TimerViewController(
         // Guard stops a second removal of a view that is already detached.
         if (!timerIsRunning) return
         windowManager?.removeView(containerTimer)
+        timerToken++
         timerIsRunning = false
     }
 }
