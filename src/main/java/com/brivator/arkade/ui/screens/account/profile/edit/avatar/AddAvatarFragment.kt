@@ -1,6 +1,7 @@
 package com.brivator.arkade.ui.screens.account.profile.edit.avatar
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -27,6 +28,8 @@ class AddAvatarFragment : BaseMvvmFragment<AddAvatarViewModel, FragmentAddAvatar
 
     override val viewModel: AddAvatarViewModel by inject()
     override val layoutId: Int = FRAGMENT_LAYOUT_ID
+
+    private var pendingPhotoPath: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -96,7 +99,7 @@ class AddAvatarFragment : BaseMvvmFragment<AddAvatarViewModel, FragmentAddAvatar
         photoFile ?: return
 
         // The camera app writes the captured photo into this file
-        viewModel.ldAvatarPath.postValue(photoFile.absolutePath)
+        pendingPhotoPath = photoFile.absolutePath
 
         // The camera app gets a content URI from the FileProvider registered under this authority,
         // not a raw file path.
@@ -106,6 +109,13 @@ class AddAvatarFragment : BaseMvvmFragment<AddAvatarViewModel, FragmentAddAvatar
 
         // Request code 1 marks a camera capture; 2 marks a gallery pick.
         startActivityForResult(takePictureIntent, 1)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            pendingPhotoPath?.let { viewModel.ldAvatarPath.postValue(it) }
+        }
     }
 
     private fun showGallery() {
