@@ -33,8 +33,8 @@ class ResetPasswordViewModel : BaseViewModel<ResetPasswordRepository>() {
     Timber.e(throwable)
 
     val errorHandler = DefaultErrorHandler(context, throwable)
-    // Only the first API error is used. When there are none, the only effect is hiding the
-    // progress.
+    // Only the first API error is used. When there are none, the general error handling is used.
+    if (errorHandler.apiErrors?.firstOrNull() == null) handelError(errorHandler)
     errorHandler.apiErrors?.firstOrNull()?.let { error ->
       when (ApiErrorCodes.fromCode(error.code)) {
         // These codes concern the address itself, so their message goes under the email field
