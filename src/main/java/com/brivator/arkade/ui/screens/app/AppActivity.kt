@@ -41,7 +41,7 @@ class AppActivity : BaseMvvmActivity<AppViewModel, ActivityAppBinding>() {
 
     // Navigates only after super.onCreate has inflated the layout, otherwise the nav controller
     // for navFragment cannot be found.
-    if (destination != -1) {
+    if (savedInstanceState == null && destination != -1) {
       val navController =
           findNavController(R.id.navFragment)
       navController.navigate(destination)
