@@ -44,11 +44,11 @@ class FirmwareDetailsViewModel : BaseViewModel<FirmwareDetailsRepository>() {
 
     private fun onLoadFirmwareError(throwable: Throwable) {
         hideProgress()
-        // Only a FIRMWARE_DOES_NOT_EXIST error reaches ldCurrentFirmware; other failures post
-        // nothing and leave it in loading.
+        // A FIRMWARE_DOES_NOT_EXIST error posts its own message; other failures post an error
+        // with the throwable's message.
         DefaultErrorHandler(context, throwable).apiErrors
             ?.firstOrNull { it.code == ApiErrorCodes.FIRMWARE_DOES_NOT_EXIST.code }?.let { error ->
                 ldCurrentFirmware.postValue(Resource.error(throwable, error.message))
-            }
+            } ?: ldCurrentFirmware.postValue(Resource.error(throwable, throwable.message.orEmpty()))
     }
 }
