@@ -76,10 +76,18 @@ class GameDetailsFragment : BaseMvvmFragment<GameDetailsViewModel, FragmentGameD
     }
 
     override fun onPause() {
-        // stop() halts playback and loading when the fragment is paused. The players stay in the
-        // list and attached to their views.
-        listExoPlayers.forEach { player -> player.stop() }
+        // release() frees every player when the fragment is paused. onResume creates them again
+        // for the registered views.
+        listExoPlayers.forEach { player -> player.release() }
+        listExoPlayers.clear()
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (listExoPlayers.isEmpty()) {
+            listPlayers.forEach { (playerView, link) -> initializePlayer(playerView, link) }
+        }
     }
 
     private fun setToolbar() {
@@ -294,8 +302,7 @@ class GameDetailsFragment : BaseMvvmFragment<GameDetailsViewModel, FragmentGameD
             // Resets the position and keeps the state, so a re-prepared player starts from the
             // beginning.
             player.prepare(mediaSource, true, false)
-            // Each player is kept so that onPause can stop it. Players are only ever added to this
-            // list, never removed.
+            // Each player is kept so that onPause can release it. onPause then clears this list.
             listExoPlayers.add(player)
         }
     }
