@@ -84,6 +84,7 @@ class GamesViewModel : BaseViewModel<GamesRepository>() {
         viewOnFocus = true
         // Each change of the blaster-reported profile restarts the lookup for that profile id.
         currentProfileLiveData.addSource(ldBlasterProfile) { blasterProfile ->
+            collectJob?.cancel()
             collectJob = launch {
                 // Debounce keeps only the last profile emission within 300 ms, so bursts of
                 // database updates trigger at most one comparison or activation.
