@@ -281,9 +281,9 @@ class BlasterMappingActivity :
                         // after the last JOYSTICK entry, so adapter positions past that row are
                         // one higher than indices in mappingEntities. Example: JOYSTICK at index 3
                         // puts the extra row at position 4, and a tap at position 6 writes stored
-                        // index 5. With no JOYSTICK entry the index is -1 and every position is
-                        // shifted down by one.
-                        if (position > index) {
+                        // index 5. With no JOYSTICK entry the index is -1, the extra row is last
+                        // and positions match stored indices.
+                        if (index != -1 && position > index) {
                             list?.set(position - 1, mapping)
                         } else {
                             list?.set(position, mapping)
