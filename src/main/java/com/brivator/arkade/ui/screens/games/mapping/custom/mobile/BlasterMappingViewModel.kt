@@ -136,6 +136,12 @@ class BlasterMappingViewModel(private val profileId: Int) : BaseViewModel<Blaste
         ldIsCurrentProfile.addSource(ldBlasterSensitivity) {
             checkIsCurrentProfile()
         }
+        ldIsCurrentProfile.addSource(ldBlasterConfig) {
+            checkIsCurrentProfile()
+        }
+        ldIsCurrentProfile.addSource(userMappingEntityLiveData) {
+            checkIsCurrentProfile()
+        }
 
         // The mapping falls back to the profile's default entities when the user has no customized
         // mapping.
