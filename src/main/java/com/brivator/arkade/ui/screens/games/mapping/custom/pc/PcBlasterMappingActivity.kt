@@ -259,12 +259,12 @@ class PcBlasterMappingActivity : BaseMvvmActivity<PcBlasterMappingViewModel, Act
 
                     // The adapter list has an extra joystick-move row after the joystick entry
                     val joystickMoveIndex = list?.indexOfLast { it.buttonCode == ButtonsSticksEnum.JOYSTICK.code } ?: -1
-                    val setIndex = if (index > joystickMoveIndex) {
+                    val setIndex = if (joystickMoveIndex != -1 && index > joystickMoveIndex) {
                         // The adapter list has the joystick-move row inserted right after the last
                         // JOYSTICK entry, so adapter positions past it are one ahead of the stored
                         // list; for example, with JOYSTICK at stored index 3, adapter row 5 maps
-                        // to stored index 4. If no JOYSTICK entry exists, joystickMoveIndex is -1
-                        // and every index is shifted down by one.
+                        // to stored index 4. If no JOYSTICK entry exists, the row is at the end
+                        // and no index is shifted.
                         index - 1
                     } else {
                         index
