@@ -47,6 +47,9 @@ class PcBlasterMappingViewModel(
         ldIsCurrentProfile.addSource(ldBlasterProfile) { checkIsCurrentProfile() }
         ldIsCurrentProfile.addSource(ldProfile) { checkIsCurrentProfile() }
         ldIsCurrentProfile.addSource(ldBlasterSensitivity) { checkIsCurrentProfile() }
+        ldIsCurrentProfile.addSource(ldBlasterConfig) { checkIsCurrentProfile() }
+        ldIsCurrentProfile.addSource(ldBlasterSecondaryConfig) { checkIsCurrentProfile() }
+        ldIsCurrentProfile.addSource(userMappingEntityLiveData) { checkIsCurrentProfile() }
         // A profile without a customized mapping falls back to the default mapping entities, so
         // the editor always has a mapping to show.
         userMappingEntityLiveData.addSource(ldProfile) { profileEntity ->
