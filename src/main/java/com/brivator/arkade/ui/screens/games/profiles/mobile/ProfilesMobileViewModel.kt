@@ -8,6 +8,7 @@ import com.brivator.arkade.data.network.entity.ProfileEntity
 import com.brivator.arkade.services.blaster.BlasterService
 import com.brivator.arkade.services.blaster.model.BlasterProfileModel
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.takeWhile
 import org.koin.core.inject
 import org.koin.core.qualifier.named
 
@@ -30,12 +31,15 @@ class ProfilesMobileViewModel : BaseViewModel<ProfilesMobileRepository>() {
         observeSearch()
 
         currentProfileLiveData.addSource(ldBlasterProfile) {
+            val profile = it
             launch {
-                // Each new blaster profile adds another collector, and earlier collectors keep
-                // running, so posts from an older profile id can still overwrite the current one.
-                repository.getProfileByIdFlow(it.id).collect {
-                    currentProfileLiveData.postValue(it)
-                }
+                // Each new blaster profile adds another collector; an earlier collector stops at
+                // its next emission once its profile is no longer the current one.
+                repository.getProfileByIdFlow(profile.id)
+                    .takeWhile { ldBlasterProfile.value == profile }
+                    .collect {
+                        currentProfileLiveData.postValue(it)
+                    }
             }
         }
 
