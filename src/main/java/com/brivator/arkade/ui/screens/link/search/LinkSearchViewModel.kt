@@ -22,7 +22,11 @@ class LinkSearchViewModel: BaseViewModel<LinkSearchRepository>() {
     val mSearchStateLiveData = MediatorLiveData<Boolean>()
     val mPcListLiveData = MutableLiveData<List<HostModel>>()
 
+    @Volatile
     private var mDatagramSocket: DatagramSocket? = null
+
+    @Volatile
+    private var mCleared = false
 
     init {
         // Search state is true while the host list is null or empty, and is only reassigned when
@@ -43,29 +47,31 @@ class LinkSearchViewModel: BaseViewModel<LinkSearchRepository>() {
 
     // Listens for desktop hosts announcing themselves via UDP broadcast until the socket fails or is closed
     private fun searchPc() {
+        var socket: DatagramSocket? = null
         try {
             // Created unbound so reuseAddress can be set before bind; it has no effect once the
             // socket is bound.
-            mDatagramSocket = DatagramSocket(null as SocketAddress?)
-            mDatagramSocket?.reuseAddress = true
-            mDatagramSocket?.broadcast = true
-            mDatagramSocket?.bind(InetSocketAddress(BROADCAST_PORT))
+            socket = DatagramSocket(null as SocketAddress?)
+            mDatagramSocket = socket
+            socket.reuseAddress = true
+            socket.broadcast = true
+            socket.bind(InetSocketAddress(BROADCAST_PORT))
 
-            while (true) {
+            while (!mCleared) {
                 // A fresh buffer per packet keeps a shorter message from carrying over bytes left
                 // by an earlier, longer one.
                 val buffer = ByteArray(UDP_PACKET_SIZE)
                 val udpSearchResultPacket = DatagramPacket(buffer, buffer.size)
 
-                mDatagramSocket?.receive(udpSearchResultPacket)
+                socket.receive(udpSearchResultPacket)
 
                 checkPacket(udpSearchResultPacket)
             }
         } catch (ioException: IOException) {
             ioException.run(Timber::e)
         } finally {
-            mDatagramSocket?.disconnect()
-            mDatagramSocket?.close()
+            socket?.disconnect()
+            socket?.close()
             mDatagramSocket = null
         }
     }
@@ -98,6 +104,7 @@ class LinkSearchViewModel: BaseViewModel<LinkSearchRepository>() {
 
     override fun onCleared() {
         super.onCleared()
+        mCleared = true
         // Closing the socket makes the blocked receive throw, which ends the search loop.
         mDatagramSocket?.close()
         mDatagramSocket = null
