@@ -184,6 +184,7 @@ class LinkSettingsFragment :
                     // the manager. Other errors go through the generic onError path, which also
                     // dismisses progress.
                     if (it.e is DisconnectException) {
+                        processProgress.dismiss()
                         val title = getString(R.string.сonnection_was_lost_title)
                         val message = getString(R.string.сonnection_was_lost)
                         InfoDialog.newInstance(title, message) {
