@@ -63,6 +63,8 @@ class StreamLinkAudioViewModel(host: String) : BaseViewModel<StreamLinkRepositor
 
         val renderersFactory = DefaultRenderersFactory(context)
 
+        exoPlayerInstance?.stop()
+        exoPlayerInstance?.release()
         exoPlayerInstance = SimpleExoPlayer
             .Builder(context, renderersFactory)
             .setTrackSelector(trackSelector)
