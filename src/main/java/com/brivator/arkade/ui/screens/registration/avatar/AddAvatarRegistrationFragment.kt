@@ -1,6 +1,7 @@
 package com.brivator.arkade.ui.screens.registration.avatar
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.MediaStore
@@ -23,11 +24,14 @@ import java.io.File
 import java.io.IOException
 
 private const val FRAGMENT_LAYOUT_ID = R.layout.fragment_add_avatar_registration
+private const val KEY_PENDING_PHOTO_PATH = "pending_photo_path"
 
 class AddAvatarRegistrationFragment :
 	BaseMvvmFragment<AddAvatarRegistrationViewModel, FragmentAddAvatarRegistrationBinding>() {
 
 	override val layoutId: Int = FRAGMENT_LAYOUT_ID
+
+	private var pendingPhotoPath: String? = null
 
 	override val viewModel: AddAvatarRegistrationViewModel by lazy {
 		getViewModel<AddAvatarRegistrationViewModel>()
@@ -35,11 +39,27 @@ class AddAvatarRegistrationFragment :
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		savedInstanceState?.getString(KEY_PENDING_PHOTO_PATH)?.let { pendingPhotoPath = it }
 		// The placeholder is set before the path observer, which replaces it once a path arrives.
 		binding.ivAvatar.bindCircleAvatarRes(R.drawable.ic_empty_avatar)
 		setListeners()
 		observeAvatarPath()
 		observeSuccess()
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putString(KEY_PENDING_PHOTO_PATH, pendingPhotoPath)
+	}
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+		if (requestCode == 1) {
+			if (resultCode == Activity.RESULT_OK) {
+				pendingPhotoPath?.let { viewModel.ldAvatarPath.postValue(it) }
+			}
+			pendingPhotoPath = null
+		}
 	}
 
 	private fun setListeners() {
@@ -97,9 +117,9 @@ class AddAvatarRegistrationFragment :
 			}
 			// Continue only if the File was successfully created
 			if (photoFile != null) {
-				// The path is published before the camera runs, so the view model holds the target
-				// file even if the capture is cancelled; an empty path leaves upload disabled.
-				viewModel.ldAvatarPath.postValue(photoFile.absolutePath)
+				// The path is kept until the camera returns and is published only for a completed
+				// capture; an empty path leaves upload disabled.
+				pendingPhotoPath = photoFile.absolutePath
 				activity?.let {
 					// The authority string must match a FileProvider declared for this package, or
 					// getUriForFile throws.
