@@ -55,6 +55,11 @@ class UserInfoRegistrationFragment : BaseMvvmFragment<UserInfoRegistrationViewMo
         observeUserProfile()
     }
 
+    override fun onDestroyView() {
+        removeLocationListener()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Updates are removed before the fragment goes away so the location manager stops calling
         // a listener that still refers to this fragment.
@@ -147,6 +152,7 @@ class UserInfoRegistrationFragment : BaseMvvmFragment<UserInfoRegistrationViewMo
                     }
                 } else {
                     // The country row is enabled again only here, once detection is off.
+                    removeLocationListener()
                     binding.clCountry.isEnabled = true
                 }
             }
