@@ -64,12 +64,14 @@ object BitmapHelper {
             null
         }
 
+        rotatedBitmap ?: return null
+
         // Overwrite image
         try {
             // Overwrites the original file with PNG data even when its name ends in .jpg; quality
             // 100 is ignored for PNG.
             FileOutputStream(photoPath).use { out ->
-                rotatedBitmap?.compress(
+                rotatedBitmap.compress(
                     Bitmap.CompressFormat.PNG,
                     100,
                     out
