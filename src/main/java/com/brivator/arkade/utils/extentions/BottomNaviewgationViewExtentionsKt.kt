@@ -23,9 +23,11 @@ fun BottomNavigationView.setBadge(itemPosition: Int, count: Int) {
             val tvCount = it.findViewById<TextView>(R.id.tvCount)
             tvCount.text = count.toString()
         }
-    // The badge sits at child index 2 of the item view; add it only once
+    // The badge sits at child index 2 of the item view; add it only once, otherwise update its count
     if (bottomNavigationItemView.getChildAt(2) == null)
         bottomNavigationItemView.addView(badge)
+    else
+        bottomNavigationItemView.getChildAt(2).findViewById<TextView>(R.id.tvCount)?.text = count.toString()
 }
 
 fun BottomNavigationView.clearBadge(itemPosition: Int) {
