@@ -45,7 +45,7 @@ class ToolbarLifecycleObserver(
         (activity as? AppCompatActivity)?.run {
             if (isVisible) {
                 supportActionBar?.show()
-                supportActionBar?.title = title
+                supportActionBar?.title = this@ToolbarLifecycleObserver.title
                 supportActionBar?.setDisplayHomeAsUpEnabled(backButton)
 
                 // Looks up R.id.toolbar in the activity layout; if none is found, only the action
