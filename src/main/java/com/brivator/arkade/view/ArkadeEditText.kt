@@ -70,6 +70,11 @@ class ArkadeEditText @JvmOverloads constructor(
    */
   private var onFocusChangeListener: OnFocusLostListener? = null
 
+  /**
+   * Whether the clear button may be shown.
+   */
+  private var isClearTextEnabled = true
+
   // endregion
 
   // region ##################################  Accessors  #######################################
@@ -196,9 +201,6 @@ class ArkadeEditText @JvmOverloads constructor(
     // Inflate layout into this view.
     inflate(context, R.layout.view_arkade_edit_text, this)
 
-    // Variables.
-    var isClearTextEnabled = true
-
     // Get view attributes.
     if (attrs != null) {
       // Get attributes.
@@ -212,7 +214,7 @@ class ArkadeEditText @JvmOverloads constructor(
       title = attributes.getString(R.styleable.AkradeEditText_title)
       isTopIndicatorEnabled = attributes.getBoolean(R.styleable.AkradeEditText_top_indicator_enabled, true)
       // Zero means no drawable; any other value is passed to setImageResource as a resource id.
-      topIndicator = attributes.getInteger(R.styleable.AkradeEditText_top_indicator, 0)
+      topIndicator = attributes.getResourceId(R.styleable.AkradeEditText_top_indicator, 0)
       hint = attributes.getString(R.styleable.AkradeEditText_hint)
       isErrorEnabled = attributes.getBoolean(R.styleable.AkradeEditText_error_enabled, true)
       // The attribute value is used as an ordinal into InputTypeEnum, so the XML enum must list
@@ -287,6 +289,7 @@ class ArkadeEditText @JvmOverloads constructor(
     // Toggle clear button visibility.
     findViewById<AppCompatImageView>(R.id.clearView).visibility =
       if (
+        isClearTextEnabled &&
         findViewById<TextInputEditText>(R.id.inputEditText).hasFocus() &&
         inputType != InputTypeEnum.PASSWORD &&
         !TextUtils.isEmpty(s)
