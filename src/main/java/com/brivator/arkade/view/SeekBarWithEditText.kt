@@ -32,7 +32,7 @@ class SeekBarWithEditText : ConstraintLayout {
             if (value != field) {
                 field = value
 
-                editText?.setText(field.toString())
+                if (valueFromString(editText?.text?.toString()) != field) editText?.setText(field.toString())
                 seekBar?.progress = field
             }
         }
@@ -55,6 +55,7 @@ class SeekBarWithEditText : ConstraintLayout {
             // was typed, e.g. "250" shows while progress is 100.
             val value = valueFromString(str)
             seekBar?.progress = value
+            progress = value
             listener(value)
 
             editText?.addTextChangedListener(this)
@@ -79,13 +80,13 @@ class SeekBarWithEditText : ConstraintLayout {
     }
 
     /**
-     * Runs on every layout pass: the field is reset to the stored progress with the watcher off,
-     * and the seek bar listener is replaced.
+     * Runs on every layout pass: the field is reset to the stored progress with the watcher off
+     * when its value differs, and the seek bar listener is replaced.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         editText?.removeTextChangedListener(textWatcher)
-        editText?.setText(progress.toString())
+        if (valueFromString(editText?.text?.toString()) != progress) editText?.setText(progress.toString())
         editText?.addTextChangedListener(textWatcher)
 
         seekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
