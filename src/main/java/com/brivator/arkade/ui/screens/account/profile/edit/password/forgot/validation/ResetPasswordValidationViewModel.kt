@@ -47,7 +47,8 @@ class ResetPasswordValidationViewModel(val email: String) :
         Timber.e(throwable)
         val defaultErrorHandler = DefaultErrorHandler(context, throwable)
         val apiError = defaultErrorHandler.apiErrors?.firstOrNull()
-        // With no parsed API error, nothing is shown beyond the log and hiding progress.
+        // With no parsed API error, the general error handling is used.
+        if (apiError == null) handelError(defaultErrorHandler)
         apiError?.let {
             val code = ApiErrorCodes.fromCode(apiError.code)
             when (code) {
