@@ -53,6 +53,8 @@ class SignUpVerificationViewModel(val email: String) :
     private fun onSendCodeError(throwable: Throwable) {
         Timber.e(throwable)
         val apiErrorHandler = DefaultErrorHandler(context, throwable)
+        // With no API error, the general error handling is used.
+        if (apiErrorHandler.apiErrors?.firstOrNull() == null) handelError(apiErrorHandler)
         apiErrorHandler.apiErrors?.firstOrNull()?.let { apiError ->
             // Code-related errors are shown on the code field, the rest go to the common handler
             when (ApiErrorCodes.fromCode(apiError.code)) {
