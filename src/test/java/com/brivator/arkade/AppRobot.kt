@@ -98,11 +98,14 @@ fun startToWelcome(): AppActivity {
 }
 
 /** The device is online, as a user's phone would be. */
-fun goOnline() {
+fun goOnline() = online(true)
+
+/** Whether the device's network reaches the internet. */
+fun online(isOnline: Boolean) {
     val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-    val online = ShadowNetworkCapabilities.newInstance()
-    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (isOnline) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
 
 /** Starts the app while signed in (from its launcher by default): the splash opens the main screen. */

@@ -2,8 +2,6 @@ package com.brivator.arkade
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -57,7 +55,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.blaster.BlasterPeripheral
 import java.net.HttpURLConnection
 import java.net.URL
@@ -108,6 +105,7 @@ class GamesTest {
         val root = details.window.decorView
         waitFor { texts(root).containsAll(listOf("Sky Racer", "Northwind Studio", details.getString(R.string.game_details_get_on_google))) }
         assertTrue(texts(root).any { it.startsWith("Arcade racing above the clouds. Tilt") })
+        assertEquals(details.getString(R.string.menu_games), details.supportActionBar?.title)
 
         root.findViewById<View>(R.id.btGooglePlay).performClick()
         assertEquals("https://play.google.com/store/apps/details?id=com.example.skyracer", nextView())
@@ -344,13 +342,6 @@ class GamesTest {
         waitFor { texts(list).contains(name) }
         clickText(list.requireView(), name)
         return launched(type)
-    }
-
-    private fun online(isOnline: Boolean) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (isOnline) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** The controller's report of its active profile and bindings, as BlasterService sets them. */

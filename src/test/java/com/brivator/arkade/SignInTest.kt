@@ -140,6 +140,14 @@ class SignInTest {
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         assertFalse(activity.findViewById<View>(R.id.btUpload).isEnabled)
+        // A capture the user cancels leaves upload off.
+        click(activity, R.id.ivAvatar)
+        idle(1)
+        dialog(activity).dialog!!.findViewById<View>(R.id.cameraItem).performClick()
+        idle(1)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        idle(1)
+        assertFalse(activity.findViewById<View>(R.id.btUpload).isEnabled)
 
         click(activity, R.id.ivAvatar)
         idle(1)
@@ -182,6 +190,11 @@ class SignInTest {
         val activity = Robolectric.buildActivity(ForgotPasswordHolderActivity::class.java, started).setup().get()
 
         type(activity, R.id.aetEmail, "fred@example.com")
+        // Offline, the request fails with the connection message.
+        online(false)
+        click(activity, R.id.btContinue)
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_internet_connection) }
+        online(true)
         click(activity, R.id.btContinue)
         waitFor { forgotDestination(activity) == R.id.resetPasswordValidationFragment }
         type(activity, R.id.aetCode, backend.server!!.lastCode("fred@example.com"))
