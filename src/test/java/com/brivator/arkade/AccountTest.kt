@@ -74,7 +74,7 @@ private const val NAME = "alice"
 private const val EMAIL = "alice@example.com"
 private const val PASSWORD = "Secret-pass1"
 
-/** The Account tab (jobs J10-J20) from the app's start, against the backend stand-in. */
+/** The Account tab from the app's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountTest {
@@ -86,7 +86,7 @@ class AccountTest {
     private var signUpCode: String? = null
     private val shared get() = GlobalContext.get().koin.get<SharedProvider>()
 
-    // ---- J10-J11 profile page
+    // ---- profile page
 
     @Test
     fun profileShowsStoredUser() {
@@ -139,7 +139,7 @@ class AccountTest {
         assertEquals("DE", me()["location"].asString)
     }
 
-    // ---- J12-J17 edit profile
+    // ---- edit profile
 
     @Test
     fun changeUsernameAndRejectTakenOne() {
@@ -301,7 +301,7 @@ class AccountTest {
         assertFalse(profile.findViewById<View>(R.id.svContent).isShown)
     }
 
-    // ---- J18-J20 info page
+    // ---- info page
 
     @Test
     fun aboutShowsVersion() {

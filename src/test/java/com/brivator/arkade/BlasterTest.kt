@@ -44,7 +44,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * The Blaster tab's jobs (J21-J28) from the app's start, with the blaster stand-in
+ * The Blaster tab's jobs from the app's start, with the blaster stand-in
  * (stub.blaster.BlasterPeripheral) on Robolectric's Bluetooth shadows and the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -87,7 +87,7 @@ class GamesTest {
     private val dao get() = koin.get<ArkadeDatabase>().profileDao()
 
     @Test
-    fun j29BrowseAndSearchTheCatalogueWithV1() {
+    fun browseAndSearchTheCatalogueWithV1() {
         pair(BlasterModel.BlasterV1("Blaster", "00:11:22:33:44:55"))
         val catalog = openGames().waitForFragment<GamesCatalogFragment>()
         waitFor { texts(catalog).containsAll(listOf("Sky Racer", "Crystal Defense", "Pixel Hunt")) }
@@ -96,7 +96,7 @@ class GamesTest {
     }
 
     @Test
-    fun j30GameDetailsGalleryAndStoreLink() {
+    fun gameDetailsGalleryAndStoreLink() {
         pair(BlasterModel.BlasterV1("Blaster", "00:11:22:33:44:55"))
         val catalog = openGames().waitForFragment<GamesCatalogFragment>()
         waitFor { texts(catalog).contains("Sky Racer") }
@@ -118,7 +118,7 @@ class GamesTest {
     }
 
     @Test
-    fun j31ProfilesSyncedAtMainStartShowInTheLists() {
+    fun profilesSyncedAtMainStartShowInTheLists() {
         val games = openGames().waitForFragment<GamesFragment>()
         waitFor { runBlocking { dao.selectAll() }.size == 7 }
         val mobile = games.childFragmentManager.fragments.filterIsInstance<ProfilesMobileFragment>().first()
@@ -126,7 +126,7 @@ class GamesTest {
     }
 
     @Test
-    fun j32BrowseAndSearchMobileAndPcProfiles() {
+    fun browseAndSearchMobileAndPcProfiles() {
         pair(BlasterModel.BlasterV2("Blaster", "00:11:22:33:44:55"))
         val games = openGames().waitForFragment<GamesFragment>()
         val mobile = games.childFragmentManager.fragments.filterIsInstance<ProfilesMobileFragment>().first()
@@ -143,7 +143,7 @@ class GamesTest {
     }
 
     @Test
-    fun j33ActiveProfileShownAndReappliedWhenItDiffers() {
+    fun activeProfileShownAndReappliedWhenItDiffers() {
         val blaster = rememberedBlaster().also { this.blaster = it }
         val games = openGames().waitForFragment<GamesFragment>()
         val skyRacer = profile(2)
@@ -176,7 +176,7 @@ class GamesTest {
     }
 
     @Test
-    fun j34ViewAndActivateTheStandardMobileProfile() {
+    fun viewAndActivateTheStandardMobileProfile() {
         val activity = openProfile(0, "Standard gamepad", DefaultProfileActivity::class.java)
         waitFor { texts(activity.window.decorView).containsAll(listOf("R2", "L2")) }
         activity.findViewById<View>(R.id.btActivate).performClick()
@@ -187,7 +187,7 @@ class GamesTest {
     }
 
     @Test
-    fun j35ViewAndActivateTheStandardPcProfile() {
+    fun viewAndActivateTheStandardPcProfile() {
         val activity = openProfile(1, "Keyboard and mouse", PcDefaultProfileActivity::class.java)
         waitFor { texts(activity.window.decorView).contains("Left click") }
         activity.findViewById<View>(R.id.btActivate).performClick()
@@ -200,7 +200,7 @@ class GamesTest {
     }
 
     @Test
-    fun j36EditSaveActivateAndResetAMobileMapping() {
+    fun editSaveActivateAndResetAMobileMapping() {
         val token = signIn()
         val activity = openProfile(0, "Sky Racer", BlasterMappingActivity::class.java)
         waitFor { texts(activity.window.decorView).contains("Accelerate") }
@@ -230,7 +230,7 @@ class GamesTest {
     }
 
     @Test
-    fun j37EditSaveActivateAndResetAPcKeyMapping() {
+    fun editSaveActivateAndResetAPcKeyMapping() {
         val token = signIn()
         val activity = openProfile(1, "Pixel Hunt", PcBlasterMappingActivity::class.java)
         waitFor { texts(activity.window.decorView).contains("Shoot") }

@@ -105,7 +105,7 @@ class LinkHostRule : ExternalResource() {
 }
 
 /**
- * The PC link jobs of the Link tab (J38-J43) against the link host stand-in (stubs/linkhost) and the
+ * The PC link jobs of the Link tab against the link host stand-in (stubs/linkhost) and the
  * backend stand-in, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -125,7 +125,6 @@ class LinkTest {
     private val koin get() = GlobalContext.get().koin
     private val csm get() = koin.get<ControlServerManager>()
 
-    // J38
     @Test
     fun findsThePcByItsBeaconAndConnects() {
         val host = link.start()
@@ -146,7 +145,6 @@ class LinkTest {
         until { "ping" in host.receivedCommands } // 6 s after the PC accepted
     }
 
-    // J39
     @Test
     fun connectsByTypedAddress() {
         val host = link.start(beacon = false)
@@ -155,7 +153,6 @@ class LinkTest {
         assertTrue("connection-request" in host.receivedCommands)
     }
 
-    // J40
     @Test
     fun setsBitrateResolutionMuteAndCursor() {
         val host = link.start(beacon = false)
@@ -188,7 +185,6 @@ class LinkTest {
         assertNotNull(stream.call<StreamLinkAudioViewModel>("getAudioViewModel").exoPlayerInstance)
     }
 
-    // J41
     @Test
     fun playsAPcGameWithTheBlasterAsInput() {
         val host = link.start(beacon = false)
@@ -228,7 +224,6 @@ class LinkTest {
         assertEquals("stream-stop", host.receivedCommands.last())
     }
 
-    // J42
     @Test
     fun disconnects() {
         link.start(beacon = false)
@@ -238,7 +233,6 @@ class LinkTest {
         assertEquals(false, csm.isLinkConnectedLiveData.value?.data)
     }
 
-    // J43
     @Test
     fun warnsOfANewerDesktopAppAndOldBlasterFirmware() {
         val host = link.start(beacon = false)

@@ -207,7 +207,7 @@ class SignInTest {
         assertNotNull(runBlocking { api.login("fred", "changed456") }.token)
     }
 
-    /** J9: the backend rejects the stored token, the session is dropped and sign-in opens again. */
+    /** The backend rejects the stored token, the session is dropped and sign-in opens again. */
     @Test
     fun rejectedTokenOpensConnectAccount() {
         val activity = signUpAndVerify("gina", "gina@example.com")

@@ -70,7 +70,7 @@ private const val TWITCH_REDIRECT = "http://localhost/#access_token=twitch-token
 private const val YOUTUBE_REDIRECT = "http://localhost/?code=4/youtube-code-1&scope=https://www.googleapis.com/auth/youtube"
 
 /**
- * The Stream tab (J44-J51): set-up, Twitch and YouTube accounts through their OAuth redirects,
+ * The Stream tab: set-up, Twitch and YouTube accounts through their OAuth redirects,
  * stream options, going live by RTMP to the RtmpListener stand-in on 127.0.0.1:1935, the floating
  * overlay controls and the blaster's logo button. Android's part (starting the services and
  * activities the app asks for, the screen-capture consent) is played by [Host].
@@ -106,7 +106,7 @@ class StreamTest {
     }
 
     @Test
-    fun j44SignedInUserOpensTheStreamSetUp() {
+    fun signedInUserOpensTheStreamSetUp() {
         val settings = openSettings()
         val texts = visibleTexts(settings.window.decorView)
         assertTrue(texts.containsAll(listOf(str(R.string.stream_settings_connect_twitch), str(R.string.stream_settings_connect_youtube))))
@@ -115,7 +115,7 @@ class StreamTest {
     }
 
     @Test
-    fun j45ConnectTwitchAccount() {
+    fun connectTwitchAccount() {
         val settings = openSettings()
         val page = Uri.parse(connect(settings, R.id.clTwitchHolder, TWITCH_REDIRECT))
         assertEquals("id.twitch.tv", page.host)
@@ -126,7 +126,7 @@ class StreamTest {
     }
 
     @Test
-    fun j46ConnectYoutubeAccount() {
+    fun connectYoutubeAccount() {
         val settings = openSettings()
         val page = Uri.parse(connect(settings, R.id.clYoutubeHolder, YOUTUBE_REDIRECT))
         assertEquals("accounts.google.com", page.host)
@@ -137,7 +137,7 @@ class StreamTest {
     }
 
     @Test
-    fun j47DisconnectAccount() {
+    fun disconnectAccount() {
         val settings = openSettings()
         connect(settings, R.id.clTwitchHolder, TWITCH_REDIRECT)
         settings.view(R.id.ivTwitchLogout).performClick()
@@ -151,7 +151,7 @@ class StreamTest {
     }
 
     @Test
-    fun j48ConfigureTheStream() {
+    fun configureTheStream() {
         val settings = openSettings()
         chooseGame(settings)
         settings.view(R.id.swMicrophone).performClick()
@@ -180,7 +180,7 @@ class StreamTest {
 
     /** Twitch: the ingest template with the account's stream key, after the channel title update. */
     @Test
-    fun j49GoLiveOnTwitch() {
+    fun goLiveOnTwitch() {
         val settings = setUpTwitch()
         assertTrue(settings.view(R.id.btStream).isEnabled)
         settings.view(R.id.btStream).performClick()
@@ -195,7 +195,7 @@ class StreamTest {
     }
 
     @Test
-    fun j50ControlTheStreamFromTheOverlay() {
+    fun controlTheStreamFromTheOverlay() {
         goLive(setUpTwitch())
         host.overlay(R.id.flArkade).performClick()
         idle(1)
@@ -237,7 +237,7 @@ class StreamTest {
 
     /** The blaster's logo button (the stand-in's RX code 113) toggles the stream. */
     @Test
-    fun j51LogoButtonStartsAndStopsTheStream() {
+    fun logoButtonStartsAndStopsTheStream() {
         val blaster = rememberedBlaster().also { this.blaster = it }
         setUpTwitch().finish()
         host.waitForConnection(blaster)
