@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.brivator.arkade.BR
 import com.brivator.arkade.R
 import com.brivator.arkade.utils.UiHelper
 import kotlin.math.min
@@ -60,8 +61,7 @@ abstract class BaseMvvmDialog<VM : BaseViewModel<*>, B : ViewDataBinding> : Dial
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
         binding.lifecycleOwner = this
-        // 2 is the generated binding variable id of the view model
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         lifecycle.addObserver(viewModel)
 
         binding.root.outlineProvider = UiHelper.getRoundedOutline()

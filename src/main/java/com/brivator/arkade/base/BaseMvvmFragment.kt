@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.brivator.arkade.App
+import com.brivator.arkade.BR
 import com.brivator.arkade.ui.dialogs.processed.ProcessedDialog
 import com.brivator.arkade.utils.debounce
 import kotlin.coroutines.CoroutineContext
@@ -43,8 +44,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel<*>, B : ViewDataBinding> : Fr
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
         binding.lifecycleOwner = this
-        // 2 is the generated binding variable id of the view model
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         lifecycle.addObserver(viewModel)
 
         return binding.root
