@@ -90,18 +90,18 @@ class UserInfoRegistrationFragment : BaseMvvmFragment<UserInfoRegistrationViewMo
                 ).show(childFragmentManager)
             }
             clBorn.setOnClickListener {
-                // Despite the name, this is the moment thirteen years ago; it caps the date dialog
-                // so no later birthday can be picked.
-                val threeYearsAge = Calendar.getInstance().apply {
+                // The moment thirteen years ago caps the date dialog, so no later birthday can be
+                // picked.
+                val thirteenYearsAgo = Calendar.getInstance().apply {
                     add(Calendar.YEAR, -13)
                 }.timeInMillis
                 // A birthday that is missing or cannot be parsed falls back to the newest allowed
                 // date, so the picker opens at the 13-year limit.
-                val currentTimestamp = TimeUtils.convertStringToTimestamp(tvBorn.text.toString()) ?: threeYearsAge
+                val currentTimestamp = TimeUtils.convertStringToTimestamp(tvBorn.text.toString()) ?: thirteenYearsAgo
                 DateDialog.newInstance(
                         title = getString(R.string.birthday_title),
                         selectedDate = currentTimestamp,
-                        maxDate = threeYearsAge,
+                        maxDate = thirteenYearsAgo,
                         listener = {
                             viewModel.updateProfile(birthday = TimeUtils.convertTimestampToString(it))
                         }

@@ -169,9 +169,8 @@ class PcBlasterMappingViewModel(
         val profileEntity = ldProfile.value
         val blasterProfileModel = ldBlasterProfile.value
         if (profileEntity != null && blasterProfileModel != null) {
-            // Despite its name, this local is a Boolean: true when the blaster's loaded profile id
-            // matches this screen's profile.
-            val profileId = blasterProfileModel.id == profileEntity.id
+            // True when the blaster's loaded profile id matches this screen's profile.
+            val isProfileCurrent = blasterProfileModel.id == profileEntity.id
             val blasterBindingModel = ldBlasterConfig.value
             val blasterBindingSecondaryModel = ldBlasterSecondaryConfig.value
             val customizedMapping = userMappingEntityLiveData.value
@@ -179,7 +178,7 @@ class PcBlasterMappingViewModel(
             // The device counts as holding this mapping only when both binding halves, the mapping
             // and the sensitivity are all known; the halves are joined primary first to match how
             // doubleStartedProfile is built.
-            val bindingEntity = blasterBindingModel != null
+            val isContentCurrent = blasterBindingModel != null
                     && blasterBindingSecondaryModel != null
                     && customizedMapping != null
                     && blasterSensitivityModel != null
@@ -191,7 +190,7 @@ class PcBlasterMappingViewModel(
                     && blasterSensitivityModel.joystickFunction == customizedMapping.joystickFunction
             // Only updated once both profiles are known; otherwise the previous value is kept
             // rather than reset to false.
-            ldIsCurrentProfile.value = profileId && bindingEntity
+            ldIsCurrentProfile.value = isProfileCurrent && isContentCurrent
         } else
             return
     }
