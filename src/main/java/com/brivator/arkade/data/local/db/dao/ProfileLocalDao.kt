@@ -73,16 +73,13 @@ interface ProfileLocalDao {
     )
     suspend fun selectAllForPlatform(platformType: String): List<ProfileLocalEntity>
 
-    /**
-     * Filters only on platform_type despite the name; profile_type is not checked.
-     */
     @Query(
         """
         SELECT * FROM s_profiles
         WHERE platform_type = :platformType 
     """
     )
-    fun selectAllByProfileTypeFlow(platformType: String): Flow<List<ProfileLocalEntity>>
+    fun selectAllByPlatformTypeFlow(platformType: String): Flow<List<ProfileLocalEntity>>
 
     /**
      * REPLACE deletes any row with the same id and inserts this one, overwriting its

@@ -538,7 +538,7 @@ public final class ProfileLocalDao_Impl implements ProfileLocalDao {
 
   // Observable profiles of one platform, in no set order; profile_type is not checked.
   @Override
-  public Flow<List<ProfileLocalEntity>> selectAllByProfileTypeFlow(final String platformType) {
+  public Flow<List<ProfileLocalEntity>> selectAllByPlatformTypeFlow(final String platformType) {
     final String _sql = "SELECT * FROM s_profiles WHERE platform_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -48,13 +48,13 @@ class ProfileRepository(val dao: ProfileLocalDao, val apiHelper: ApiHelper) {
 
 
     fun getPcProfilesFlow(): Flow<List<ProfileEntity>> {
-        return dao.selectAllByProfileTypeFlow(PlatformTypeEntity.PC.alias).map {
+        return dao.selectAllByPlatformTypeFlow(PlatformTypeEntity.PC.alias).map {
             fromLocalList(it)
         }
     }
 
     fun getMobileProfilesFlow(): Flow<List<ProfileEntity>> {
-        return dao.selectAllByProfileTypeFlow(PlatformTypeEntity.MOBILE.alias).map {
+        return dao.selectAllByPlatformTypeFlow(PlatformTypeEntity.MOBILE.alias).map {
             fromLocalList(it)
         }
     }
