@@ -14,29 +14,29 @@ enum class CommandClassMap(
     val cmd: String,
     val requestType: Type
 ) {
-    START_STREAM_COMMAND_1("stream-start-1", StartStreamCommand1::class.java as Type),
-    START_STREAM_COMMAND_2("stream-start-2", StartStreamCommand2::class.java as Type),
-    STOP_STREAM_COMMAND("stream-stop", StopStreamCommand::class.java as Type),
+    START_STREAM_COMMAND_1("stream-start-1", StartStreamCommand1::class.java),
+    START_STREAM_COMMAND_2("stream-start-2", StartStreamCommand2::class.java),
+    STOP_STREAM_COMMAND("stream-stop", StopStreamCommand::class.java),
     SET_STREAM_SETTINGS_COMMAND(
         "set-stream-settings",
-        SetStreamSettingsCommand::class.java as Type
+        SetStreamSettingsCommand::class.java
     ),
-    PING_COMMAND("ping", PingCommand::class.java as Type),
-    OVERRIDE_CONTROL_COMMAND("override-control", OverrideControlCommand::class.java as Type),
+    PING_COMMAND("ping", PingCommand::class.java),
+    OVERRIDE_CONTROL_COMMAND("override-control", OverrideControlCommand::class.java),
     GET_SW_PROTOCOL_VERSIONS_COMMAND(
         "get-protocol-versions",
-        GetProtocolVersionsCommand::class.java as Type
+        GetProtocolVersionsCommand::class.java
     ),
     SET_SW_PROTOCOL_VERSIONS_COMMAND(
         "set-protocol-version",
-        SetProtocolVersionCommand::class.java as Type
+        SetProtocolVersionCommand::class.java
     ),
-    GET_SW_VERSION_COMMAND("get-sw-version", GetSwVersionCommand::class.java as Type),
+    GET_SW_VERSION_COMMAND("get-sw-version", GetSwVersionCommand::class.java),
     SET_USER_INPUT_MAPPINGS(
         "set-user-input-mappings",
-        SetUserInputMappings::class.java as Type
+        SetUserInputMappings::class.java
     ),
-    CONNECTION_REQUEST("connection-request", ConnectionRequestCommand::class.java as Type),;
+    CONNECTION_REQUEST("connection-request", ConnectionRequestCommand::class.java),;
 
     companion object {
         /**

@@ -31,8 +31,7 @@ fun fromLocal(profile: ProfileLocalEntity?): ProfileEntity?{
         val mapping = ProfileEntity.KeysMapping(commands,default)
         // A null customMapping column stays null; only stored JSON is parsed.
         val customMapping = it.customMapping?.let {
-            val gson = Gson().fromJson<ProfileEntity.CustomizedMapping>(it, privateTypeCustom) as? ProfileEntity.CustomizedMapping
-            gson
+            Gson().fromJson<ProfileEntity.CustomizedMapping?>(it, privateTypeCustom)
         }
         val devName = it.developerName
         val gyroscopeSensitivity180 = it.gyroscopeSensitivity180
@@ -51,8 +50,7 @@ fun toLocal(profile: ProfileEntity): ProfileLocalEntity {
     val commands = Gson().toJson(profile.mapping.commands)
     val defaultMappingEntities = Gson().toJson(profile.mapping.defaultMappingEntities)
     val customMapping = profile.customizedMapping?.let {
-        val gson = Gson().toJson(it)
-        gson
+        Gson().toJson(it)
     }
     val gyroscopeSensitivity180 = profile.gyroscopeSensitivity180
     val gyroscopeSensitivity360 = profile.gyroscopeSensitivity360
