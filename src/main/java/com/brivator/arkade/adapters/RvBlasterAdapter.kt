@@ -1,7 +1,6 @@
 package com.brivator.arkade.adapters
 
 import android.bluetooth.BluetoothDevice
-import androidx.recyclerview.widget.RecyclerView
 import com.brivator.arkade.R
 import com.brivator.arkade.adapters.base.DataBindingAdapter
 import com.brivator.arkade.adapters.base.DataBindingViewHolder
@@ -28,9 +27,7 @@ class RvBlasterAdapter(
         super.onBindViewHolder(holder, position)
         // The item is looked up when the click happens, at the holder's current adapter position.
         holder.binding.root.setOnClickListener {
-            val currentPosition = holder.adapterPosition
-            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            val item = getItem(currentPosition)
+            val item = getItem(holder.adapterPosition)
             item?.let {
                 onItemClickEvent(item)
             }

@@ -1,6 +1,5 @@
 package com.brivator.arkade.adapters
 
-import androidx.recyclerview.widget.RecyclerView
 import com.brivator.arkade.R
 import com.brivator.arkade.adapters.base.DataBindingAdapter
 import com.brivator.arkade.adapters.base.DataBindingViewHolder
@@ -69,9 +68,7 @@ class RvGameProfilesAdapter(
             // On a partial update the root gets a listener that dispatches by profile type,
             // like the one set on a full bind.
             holder.binding.root.setOnClickListener {
-                val currentPosition = holder.adapterPosition
-                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                getItem(currentPosition)?.let {
+                getItem(holder.adapterPosition)?.let {
                     when (it.profileType) {
                         ProfileEntity.ProfileTypeEntity.DEFAULT -> onDefaultProfileClickEvent(it)
                         ProfileEntity.ProfileTypeEntity.GAME -> onItemClickEvent(it)

@@ -5,7 +5,6 @@ import com.brivator.arkade.adapters.base.DataBindingAdapter
 import com.brivator.arkade.adapters.base.DataBindingViewHolder
 import com.brivator.arkade.data.network.entity.GameEntity
 import com.brivator.arkade.databinding.ItemGameBinding
-import androidx.recyclerview.widget.RecyclerView
 
 private const val ITEM_LAYOUT_ID = R.layout.item_game
 
@@ -28,9 +27,7 @@ class RvGamesAdapter(private val onItemClickEvent: (GameEntity) -> Unit) : DataB
         super.onBindViewHolder(holder, position)
         (holder.binding as? ItemGameBinding)?.llRoot?.setOnClickListener {
             // The item is read at click time by the holder's current adapter position.
-            val currentPosition = holder.adapterPosition
-            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            getItem(currentPosition)?.let {
+            getItem(holder.adapterPosition)?.let {
                 onItemClickEvent(it)
             }
         }
@@ -47,9 +44,7 @@ class RvGamesAdapter(private val onItemClickEvent: (GameEntity) -> Unit) : DataB
             val item = getItem(position) ?: return
             holder.bind(item)
             holder.binding.root.setOnClickListener {
-                val currentPosition = holder.adapterPosition
-                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                getItem(currentPosition)?.let {
+                getItem(holder.adapterPosition)?.let {
                     onItemClickEvent(it)
                 }
             }

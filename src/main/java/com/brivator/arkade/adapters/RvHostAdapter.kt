@@ -1,7 +1,6 @@
 package com.brivator.arkade.adapters
 
 import androidx.annotation.LayoutRes
-import androidx.recyclerview.widget.RecyclerView
 import com.brivator.arkade.R
 import com.brivator.arkade.adapters.base.DataBindingAdapter
 import com.brivator.arkade.adapters.base.DataBindingViewHolder
@@ -33,11 +32,10 @@ class RvHostAdapter(
         position: Int
     ) {
         super.onBindViewHolder(holder, position)
-        // The listener reads the item when clicked, not when bound; a position past the end yields
-        // null and the click is ignored.
+        // The listener reads the item when clicked, at the holder's current position; a row that is
+        // gone yields null and the click is ignored.
         holder.binding.root.setOnClickListener {
-            val current = holder.adapterPosition
-            if (current != RecyclerView.NO_POSITION) getItem(current)?.let(onItemClickEvent)
+            getItem(holder.adapterPosition)?.let(onItemClickEvent)
         }
     }
 

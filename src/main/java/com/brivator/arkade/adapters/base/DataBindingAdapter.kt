@@ -41,9 +41,9 @@ abstract class DataBindingAdapter<E>(
         }
     }
     override fun getItem(position: Int): E? {
-        // Positions at or past itemCount return null instead of throwing, which is why callers
-        // handle a null item.
-        return if (position < itemCount){
+        // Positions outside the list, such as a holder's NO_POSITION, return null instead of
+        // throwing, which is why callers handle a null item.
+        return if (position in 0 until itemCount){
             super.getItem(position)
         } else null
     }
