@@ -12,6 +12,7 @@ import com.brivator.arkade.R
 import com.brivator.arkade.utils.coroutines.CoroutinesHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 private const val OVERLAY_LAYOUT_ID = R.layout.overlay_timer
 private const val TIME_COUNT = 3  // countdown length in ticks
@@ -33,7 +34,7 @@ class TimerViewController(
 
     var timerIsRunning: Boolean = false
 
-    private var timerToken = 0
+    private var timerJob: Job? = null
 
     private val coroutinesHelper = CoroutinesHelper(context, scope)
     private val containerTimer = FrameLayout(context)
@@ -54,9 +55,7 @@ class TimerViewController(
         // containerTimer in destroy.
         windowManager?.addView(timerView, params)
         tvCount.text = TIME_COUNT.toString()
-        val token = ++timerToken
-        coroutinesHelper.timer(TIME_COUNT, context = Dispatchers.Main) {
-            if (token != timerToken) return@timer
+        timerJob = coroutinesHelper.timer(TIME_COUNT, context = Dispatchers.Main) {
             if (it.isFinished) {
                 timeFinishEvent()
                 // Runs after the callback, so the overlay stays visible while the callback
@@ -72,7 +71,7 @@ class TimerViewController(
         // Guard stops a second removal of a view that is already detached.
         if (!timerIsRunning) return
         windowManager?.removeView(containerTimer)
-        timerToken++
+        timerJob?.cancel()
         timerIsRunning = false
     }
 }
