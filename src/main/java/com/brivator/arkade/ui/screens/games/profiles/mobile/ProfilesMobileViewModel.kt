@@ -7,8 +7,8 @@ import com.brivator.arkade.base.BaseViewModel
 import com.brivator.arkade.data.network.entity.ProfileEntity
 import com.brivator.arkade.services.blaster.BlasterService
 import com.brivator.arkade.services.blaster.model.BlasterProfileModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.takeWhile
 import org.koin.core.inject
 import org.koin.core.qualifier.named
 
@@ -23,6 +23,8 @@ class ProfilesMobileViewModel : BaseViewModel<ProfilesMobileRepository>() {
 
     val currentProfileLiveData = MediatorLiveData<ProfileEntity>()
 
+    private var collectJob: Job? = null
+
 
     init {
         showHolderProgress()
@@ -31,15 +33,13 @@ class ProfilesMobileViewModel : BaseViewModel<ProfilesMobileRepository>() {
         observeSearch()
 
         currentProfileLiveData.addSource(ldBlasterProfile) {
-            val profile = it
-            launch {
-                // Each new blaster profile adds another collector; an earlier collector stops at
-                // its next emission once its profile is no longer the current one.
-                repository.getProfileByIdFlow(profile.id)
-                    .takeWhile { ldBlasterProfile.value == profile }
-                    .collect {
-                        currentProfileLiveData.postValue(it)
-                    }
+            // Each new blaster profile replaces the collector of the previous one, so posts from
+            // an older profile id cannot overwrite the current one.
+            collectJob?.cancel()
+            collectJob = launch {
+                repository.getProfileByIdFlow(it.id).collect {
+                    currentProfileLiveData.postValue(it)
+                }
             }
         }
 
