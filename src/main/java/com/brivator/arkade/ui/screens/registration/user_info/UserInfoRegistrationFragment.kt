@@ -56,15 +56,10 @@ class UserInfoRegistrationFragment : BaseMvvmFragment<UserInfoRegistrationViewMo
     }
 
     override fun onDestroyView() {
+        // Updates are removed before the view goes away so the location manager stops calling
+        // a listener that still refers to this fragment; a new view starts them again.
         removeLocationListener()
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        // Updates are removed before the fragment goes away so the location manager stops calling
-        // a listener that still refers to this fragment.
-        removeLocationListener()
-        super.onDestroy()
     }
 
     private fun setListeners() {
