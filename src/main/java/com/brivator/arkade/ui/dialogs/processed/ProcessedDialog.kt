@@ -23,15 +23,12 @@ class ProcessedDialog : BaseMvvmDialog<ProcessedDialogViewModel, DialogProcessed
         const val TAG = "ProcessedDialog"
 
         /**
-         * Arguments are set only when a message is given. Without one, finishActivityOnBackPressed
-         * is dropped, and back never finishes the activity.
+         * Arguments are always set, so finishActivityOnBackPressed holds with or without a message.
          */
         fun newInstance(message: String? = null, finishActivityOnBackPressed: Boolean = false) = ProcessedDialog().apply {
-            message?.let {
-                arguments = Bundle().apply {
-                    putString(KEY_MESSAGE, message)
-                    putBoolean(KEY_BACK_PRESSED, finishActivityOnBackPressed)
-                }
+            arguments = Bundle().apply {
+                putString(KEY_MESSAGE, message)
+                putBoolean(KEY_BACK_PRESSED, finishActivityOnBackPressed)
             }
         }
     }
