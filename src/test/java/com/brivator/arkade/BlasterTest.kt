@@ -3,7 +3,10 @@ package com.brivator.arkade
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.text.Spanned
 import android.text.style.ImageSpan
 import android.view.View
@@ -11,9 +14,11 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brivator.arkade.data.local.shared.SharedProvider
 import com.brivator.arkade.services.blaster.model.BlasterModel
+import com.brivator.arkade.ui.dialogs.firmware.CancelFirmwareUpdateDialog
 import com.brivator.arkade.ui.screens.app.AppActivity
 import com.brivator.arkade.ui.screens.blaster.blaster.BlasterFragment
 import com.brivator.arkade.ui.screens.blaster.holder.BlasterHolderFragment
@@ -310,6 +315,18 @@ class BlasterTest {
         button.performClick()
 
         val update = host.open(UpdateFirmwareActivity::class.java)
+        // Close pauses the transfer; leaving the cancel dialog by back resumes it.
+        val actions = mutableListOf<Int>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                actions += intent.getIntExtra("no.nordicsemi.android.dfu.extra.EXTRA_ACTION", -1)
+            }
+        }, IntentFilter("no.nordicsemi.android.dfu.broadcast.BROADCAST_ACTION"))
+        update.get().findViewById<View>(R.id.ivClose).performClick()
+        idle(0)
+        update.get().waitForFragment<CancelFirmwareUpdateDialog>().dialog!!.onBackPressed()
+        idle(0)
+        assertEquals(listOf(0, 1), actions)
         val title = update.get().findViewById<TextView>(R.id.tvTitle)
         waitRunning {
             completeDownloads()

@@ -1,5 +1,6 @@
 package com.brivator.arkade.ui.dialogs.firmware
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,7 +12,7 @@ import com.brivator.arkade.databinding.DialogCancelFirmwareUpdateBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Confirmation shown mid-update: Cancel aborts the DFU transfer, Continue resumes it.
+ * Confirmation shown mid-update: Cancel aborts the DFU transfer, Continue or back resumes it.
  */
 class CancelFirmwareUpdateDialog : BaseMvvmDialog<CancelFirmwareUpdateDialogViewModel, DialogCancelFirmwareUpdateBinding>() {
 
@@ -46,6 +47,14 @@ class CancelFirmwareUpdateDialog : BaseMvvmDialog<CancelFirmwareUpdateDialogView
         dialog?.findViewById<View>(android.R.id.title)?.let { titleView ->
             (titleView as? TextView)?.textAlignment = View.TEXT_ALIGNMENT_CENTER
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Back or a tap outside leaves the update running, as Continue does: the transfer resumes.
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("no.nordicsemi.android.dfu.broadcast.BROADCAST_ACTION").apply {
+            putExtra("no.nordicsemi.android.dfu.extra.EXTRA_ACTION", 1)
+        })
     }
 
     private fun setListeners() {

@@ -99,9 +99,8 @@ class UpdateFirmwareActivity :
         // Pause the running DFU process while the dialog is open
         LocalBroadcastManager.getInstance(this)
             .sendBroadcast(Intent("no.nordicsemi.android.dfu.broadcast.BROADCAST_ACTION").apply {
-                // Extra action 0 is sent as the Nordic DFU pause action; nothing in this activity
-                // sends a resume, so the paused transfer stays paused if the dialog is dismissed
-                // without confirming.
+                // Extra action 0 is sent as the Nordic DFU pause action; the dialog resumes the
+                // transfer unless the update is cancelled.
                 putExtra("no.nordicsemi.android.dfu.extra.EXTRA_ACTION", 0)
             })
 
